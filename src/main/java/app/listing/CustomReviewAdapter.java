@@ -1,0 +1,181 @@
+package app.listing;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltanor.core.model.customreviews.CustomReviewQuestion;
+
+import java.util.List;
+
+import caltanor.fgl.com.fortali.R;
+
+import per.wsj.library.AndRatingBar;
+
+import unnamed.ScaleQuestionMarker;
+import unnamed.TextQuestionMarker;
+
+/**
+ * One row per review question. The question's kind decides the row layout.
+ */
+public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<CustomReviewQuestion> customReviewQuestions;
+    public final je.p<Integer, String, zd.n_2> onAnswerChanged;
+
+    /**
+     * The list is stored as given, so the size and binds always read its current contents.
+     */
+    public CustomReviewAdapter(List<CustomReviewQuestion> customReviewQuestions, je.p<? super Integer, ? super String, zd.n_2> onAnswerChanged) {
+        q6.v_2.g(customReviewQuestions, "customReviewQuestions");
+        this.customReviewQuestions = customReviewQuestions;
+        this.onAnswerChanged = (je.p<Integer, String, zd.n_2>) onAnswerChanged;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return this.customReviewQuestions.size();
+    }
+
+
+    /**
+     * TEXT maps to 0, SCALE to 1 and OPTIONS_SELECT to 2. onCreateViewHolder depends on these
+     * exact numbers. Any other kind throws.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        int i;
+        switch(this.customReviewQuestions.get(position).getKind()) {
+            case TEXT:
+                i = 0;
+                break;
+                
+            case OPTIONS_SELECT:
+                i = 2;
+                break;
+                
+            case SCALE:
+                i = 1;
+                break;
+                
+            default:
+                throw new zd.e_2();
+        }
+        return i;
+    }
+
+
+    /**
+     * Only ReviewQuestionViewHolder holders get bound. The question at this position and the
+     * answer callback are passed on every bind.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        q6.v_2.g(holder, "holder");
+        if (holder instanceof ReviewQuestionViewHolder) {
+            ReviewQuestionViewHolder holder1 = (ReviewQuestionViewHolder) holder;
+            CustomReviewQuestion customReviewQuestion = this.customReviewQuestions.get(position);
+            je.p<Integer, String, zd.n_2> answerCallback = this.onAnswerChanged;
+            holder1.bind(customReviewQuestion, answerCallback);
+        }
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        q6.v_2.g(parent, "parent");
+        // The title is the last lookup in every chain, so starting with its id covers a null title
+        // without another assignment.
+        int missingId = R.id.title_text_view;
+
+        // Type 2 is an options question: question text, radio group, subtitle and title.
+        if (viewType == 2) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.options_select_rating_view_pager_item, parent, false);
+            TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+            if (questionTextView != null) {
+                RadioGroup radioGroup = (RadioGroup) i.i_2.h(view, R.id.radio_group);
+                if (radioGroup != null) {
+                    TextView subtitleTextView = (TextView) i.i_2.h(view, R.id.subtitle_text_view);
+                    if (subtitleTextView != null) {
+                        TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                        if (titleTextView != null) {
+                            s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, questionTextView, radioGroup, subtitleTextView, titleTextView);
+                            return new ReviewQuestionEditorViewHolder(binding);
+                        }
+                    } else {
+                        missingId = R.id.subtitle_text_view;
+                    }
+                } else {
+                    missingId = R.id.radio_group;
+                }
+            } else {
+                missingId = R.id.question_text_view;
+            }
+            // Reached only when a lookup returned null. The message names the first missing view.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Type 0 is a text question: order number, question, answer field and title.
+        if (viewType == 0) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.text_rating_view_pager_item, parent, false);
+            TextView orderNumberTextView = (TextView) i.i_2.h(view, R.id.order_number_text_view);
+            if (orderNumberTextView != null) {
+                TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+                if (questionTextView != null) {
+                    EditText rateEditText = (EditText) i.i_2.h(view, R.id.rate_edit_text);
+                    if (rateEditText != null) {
+                        TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                        if (titleTextView != null) {
+                            s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, orderNumberTextView, questionTextView, rateEditText, titleTextView);
+                            return new ReviewQuestionEditorViewHolder(binding, (TextQuestionMarker) null);
+                        }
+                    } else {
+                        missingId = R.id.rate_edit_text;
+                    }
+                } else {
+                    missingId = R.id.question_text_view;
+                }
+            } else {
+                missingId = R.id.order_number_text_view;
+            }
+            // Reached only when a lookup returned null. The message names the first missing view.
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // Every type except 0 and 2 falls through to the scale layout, so type 1 is built here.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.scale_rating_view_pager_item, parent, false);
+        TextView orderNumberTextView = (TextView) i.i_2.h(view, R.id.order_number_text_view);
+        if (orderNumberTextView != null) {
+            TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+            if (questionTextView != null) {
+                AndRatingBar ratingBar = (AndRatingBar) i.i_2.h(view, R.id.rating_bar);
+                if (ratingBar != null) {
+                    TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                    if (titleTextView != null) {
+                        s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, orderNumberTextView, questionTextView, ratingBar, titleTextView);
+                        return new ReviewQuestionEditorViewHolder(binding, (ScaleQuestionMarker) null);
+                    }
+                } else {
+                    missingId = R.id.rating_bar;
+                }
+            } else {
+                missingId = R.id.question_text_view;
+            }
+        } else {
+            missingId = R.id.order_number_text_view;
+        }
+        // Reached only when a lookup returned null. The message names the first missing view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

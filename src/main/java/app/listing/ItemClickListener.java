@@ -1,0 +1,43 @@
+package app.listing;
+
+import android.view.View;
+
+import com.caltanor.core.model.ProductList;
+
+/**
+ * Mode 0 is set on a shopping list row, mode 1 on the row's delete button.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ListViewHolder holder;
+    public final ProductList list;
+
+    public ItemClickListener(ListViewHolder holder, ProductList list, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Mode 0 calls onButtonClick; every other mode falls to onItemClick. Either callback may
+        // be null and is then skipped.
+        switch (mode) {
+            case 0: {
+                je.l_2<ProductList, zd.n_2> onButtonClick = holder.onButtonClick;
+                if (onButtonClick != null) {
+                    onButtonClick.g(list);
+                }
+                return;
+            }
+            default: {
+                je.l_2<ProductList, zd.n_2> onItemClick = holder.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.g(list);
+                }
+                return;
+            }
+        }
+    }
+}
