@@ -10,7 +10,7 @@ public final class CouponAdapterItem {
 
     // Bit 2 of mask replaces isExpanded with false
     public CouponAdapterItem(Coupon coupon, boolean isExpanded, int mask) {
-        q6.v_2.g(coupon, "coupon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coupon, "coupon");
         boolean expanded = (mask & 2) != 0 ? false : isExpanded;
         this.coupon = coupon;
         this.isExpanded = expanded;
@@ -21,7 +21,7 @@ public final class CouponAdapterItem {
         if(this == o) return true;
         if(!(o instanceof CouponAdapterItem)) return false;
         CouponAdapterItem other = (CouponAdapterItem)o;
-        if(!q6.v_2.b(this.coupon, other.coupon)) return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.coupon, other.coupon)) return false;
         if(this.isExpanded != other.isExpanded) return false;
         return true;
     }

@@ -27,15 +27,15 @@ import unnamed.TextQuestionMarker;
 public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<CustomReviewQuestion> customReviewQuestions;
-    public final je.p<Integer, String, zd.n_2> onAnswerChanged;
+    public final kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> onAnswerChanged;
 
     /**
      * The list is stored as given, so the size and binds always read its current contents.
      */
-    public CustomReviewAdapter(List<CustomReviewQuestion> customReviewQuestions, je.p<? super Integer, ? super String, zd.n_2> onAnswerChanged) {
-        q6.v_2.g(customReviewQuestions, "customReviewQuestions");
+    public CustomReviewAdapter(List<CustomReviewQuestion> customReviewQuestions, kotlin.jvm.functions.Function2<? super Integer, ? super String, kotlin.Unit> onAnswerChanged) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customReviewQuestions, "customReviewQuestions");
         this.customReviewQuestions = customReviewQuestions;
-        this.onAnswerChanged = (je.p<Integer, String, zd.n_2>) onAnswerChanged;
+        this.onAnswerChanged = (kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit>) onAnswerChanged;
     }
 
 
@@ -66,7 +66,7 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
                 
             default:
-                throw new zd.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return i;
     }
@@ -78,11 +78,11 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q6.v_2.g(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ReviewQuestionViewHolder) {
             ReviewQuestionViewHolder holder1 = (ReviewQuestionViewHolder) holder;
             CustomReviewQuestion customReviewQuestion = this.customReviewQuestions.get(position);
-            je.p<Integer, String, zd.n_2> answerCallback = this.onAnswerChanged;
+            kotlin.jvm.functions.Function2<Integer, String, kotlin.Unit> answerCallback = this.onAnswerChanged;
             holder1.bind(customReviewQuestion, answerCallback);
         }
     }
@@ -90,7 +90,7 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q6.v_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The title is the last lookup in every chain, so starting with its id covers a null title
         // without another assignment.
         int missingId = R.id.title_text_view;
@@ -99,13 +99,13 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.options_select_rating_view_pager_item, parent, false);
-            TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+            TextView questionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.question_text_view);
             if (questionTextView != null) {
-                RadioGroup radioGroup = (RadioGroup) i.i_2.h(view, R.id.radio_group);
+                RadioGroup radioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_group);
                 if (radioGroup != null) {
-                    TextView subtitleTextView = (TextView) i.i_2.h(view, R.id.subtitle_text_view);
+                    TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitle_text_view);
                     if (subtitleTextView != null) {
-                        TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_view);
                         if (titleTextView != null) {
                             s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, questionTextView, radioGroup, subtitleTextView, titleTextView);
                             return new ReviewQuestionEditorViewHolder(binding);
@@ -127,13 +127,13 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.text_rating_view_pager_item, parent, false);
-            TextView orderNumberTextView = (TextView) i.i_2.h(view, R.id.order_number_text_view);
+            TextView orderNumberTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.order_number_text_view);
             if (orderNumberTextView != null) {
-                TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+                TextView questionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.question_text_view);
                 if (questionTextView != null) {
-                    EditText rateEditText = (EditText) i.i_2.h(view, R.id.rate_edit_text);
+                    EditText rateEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rate_edit_text);
                     if (rateEditText != null) {
-                        TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_view);
                         if (titleTextView != null) {
                             s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, orderNumberTextView, questionTextView, rateEditText, titleTextView);
                             return new ReviewQuestionEditorViewHolder(binding, (TextQuestionMarker) null);
@@ -154,13 +154,13 @@ public final class CustomReviewAdapter extends RecyclerView.Adapter<RecyclerView
         // Every type except 0 and 2 falls through to the scale layout, so type 1 is built here.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.scale_rating_view_pager_item, parent, false);
-        TextView orderNumberTextView = (TextView) i.i_2.h(view, R.id.order_number_text_view);
+        TextView orderNumberTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.order_number_text_view);
         if (orderNumberTextView != null) {
-            TextView questionTextView = (TextView) i.i_2.h(view, R.id.question_text_view);
+            TextView questionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.question_text_view);
             if (questionTextView != null) {
-                AndRatingBar ratingBar = (AndRatingBar) i.i_2.h(view, R.id.rating_bar);
+                AndRatingBar ratingBar = (AndRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rating_bar);
                 if (ratingBar != null) {
-                    TextView titleTextView = (TextView) i.i_2.h(view, R.id.title_text_view);
+                    TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title_text_view);
                     if (titleTextView != null) {
                         s.ItemViewBinding binding = new s.ItemViewBinding((ConstraintLayout) view, orderNumberTextView, questionTextView, ratingBar, titleTextView);
                         return new ReviewQuestionEditorViewHolder(binding, (ScaleQuestionMarker) null);

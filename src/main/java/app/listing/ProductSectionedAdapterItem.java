@@ -32,9 +32,9 @@ public final class ProductSectionedAdapterItem {
         if(this == o) return true;
         if(!(o instanceof ProductSectionedAdapterItem)) return false;
         ProductSectionedAdapterItem other = (ProductSectionedAdapterItem)o;
-        if(!q6.v_2.b(this.category, other.category)) return false;
-        if(!q6.v_2.b(this.mix, other.mix)) return false;
-        if(!q6.v_2.b(this.sponsoredMixes, other.sponsoredMixes)) return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.category, other.category)) return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.mix, other.mix)) return false;
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(this.sponsoredMixes, other.sponsoredMixes)) return false;
         return true;
     }
 

@@ -19,6 +19,6 @@ public final class MixDescriptionDescComparator<T> implements Comparator<T> {
 		if (thumbProduct2 != null) {
 			str = thumbProduct2.getDescription();
 		}
-		return wc.a.d(description, str);
+		return kotlin.comparisons.ComparisonsKt.compareValues(description, str);
 	}
 }

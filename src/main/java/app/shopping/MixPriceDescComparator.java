@@ -19,6 +19,6 @@ public final class MixPriceDescComparator<T> implements Comparator<T> {
 		if (thumbProduct2 != null) {
 			d = Double.valueOf(thumbProduct2.getPrice());
 		}
-		return wc.a.d(valueOf, d);
+		return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, d);
 	}
 }

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The Application named in the manifest; hands its context to code outside any screen. */
+public class App extends Application {
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+}

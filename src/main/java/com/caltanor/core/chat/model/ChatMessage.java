@@ -1,0 +1,4 @@
+package com.caltanor.core.chat.model;
+
+public final class ChatMessage {
+}

@@ -1,0 +1,4 @@
+package com.caltanor.core.model;
+
+public final class Coupon {
+}

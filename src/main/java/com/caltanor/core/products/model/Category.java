@@ -1,0 +1,4 @@
+package com.caltanor.core.products.model;
+
+public final class Category {
+}
