@@ -3,7 +3,9 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
-/** The Application named in the manifest; hands its context to code outside any screen. */
+import app.shopping.AppPreferences;
+
+/** The Application named in the manifest; hands its context and preferences to code outside any screen. */
 public class App extends Application {
     private static App instance;
 
@@ -15,5 +17,9 @@ public class App extends Application {
 
     public static Context getContext() {
         return instance;
+    }
+
+    public static AppPreferences getPreferences() {
+        return new AppPreferences(instance);
     }
 }

@@ -24,7 +24,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final Object first;
     public final Object second;
 
-    public ItemLongClickListener(Product product, DraggableProductViewHolder holder) {
+    public ItemLongClickListener(Product product, ProductViewHolder3 holder) {
         this.mode = 0;
         this.first = product;
         this.second = holder;
@@ -41,17 +41,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (mode) {
             case 0: {
                 Product product = (Product) this.first;
-                DraggableProductViewHolder holder = (DraggableProductViewHolder) this.second;
+                ProductViewHolder3 holder = (ProductViewHolder3) this.second;
                 ClipData clipData = ClipData.newPlainText("product", product.toJson());
-                ImageView dragView = holder.viewBinding.imageView;
-                Context context = holder.viewBinding.root.getContext();
+                ImageView dragView = holder.binding.productImageView;
+                Context context = holder.binding.root.getContext();
                 View.DragShadowBuilder shadow = new DragDropShadow(dragView, context);
                 // startDragAndDrop exists from API 24 (N); older devices use startDrag. The
                 // product JSON travels as plain-text clip data.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    holder.viewBinding.imageView.startDragAndDrop(clipData, shadow, null, 0);
+                    holder.binding.productImageView.startDragAndDrop(clipData, shadow, null, 0);
                 } else {
-                    holder.viewBinding.imageView.startDrag(clipData, shadow, null, 0);
+                    holder.binding.productImageView.startDrag(clipData, shadow, null, 0);
                 }
                 // Returning true consumes the long click, so no regular click follows.
                 return true;
@@ -59,10 +59,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default: {
                 ListViewHolder holder = (ListViewHolder) this.first;
                 ProductList list = (ProductList) this.second;
-                je.l_2<ProductList, zd.n_2> onItemClick = holder.onItemClick;
+                kotlin.jvm.functions.Function1<ProductList, kotlin.Unit> onItemClick = holder.onItemClick;
                 // The callback may be null; the long click is still consumed.
                 if (onItemClick != null) {
-                    onItemClick.g(list);
+                    onItemClick.invoke(list);
                 }
                 return true;
             }

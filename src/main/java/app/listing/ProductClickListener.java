@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.caltanor.core.products.model.Product;
 
-import callbacks.ItemCallback;
-import results.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an action code to a holder callback. 0 only clicks. 1 and 2 click, then refresh the
@@ -29,14 +29,14 @@ public final class ProductClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ItemCallback<Product, VoidValue> onProductClick = holder.onProductClick;
+                Function1<Product, Unit> onProductClick = holder.onProductClick;
                 if (onProductClick != null) {
                     onProductClick.invoke(product);
                 }
                 return;
             }
             case 1: {
-                ItemCallback<Product, VoidValue> onProductClick = holder.onProductClick;
+                Function1<Product, Unit> onProductClick = holder.onProductClick;
                 if (onProductClick != null) {
                     onProductClick.invoke(product);
                 }
@@ -46,7 +46,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ItemCallback<Product, VoidValue> onProductClick = holder.onProductClick;
+                Function1<Product, Unit> onProductClick = holder.onProductClick;
                 if (onProductClick != null) {
                     onProductClick.invoke(product);
                 }
@@ -55,7 +55,7 @@ public final class ProductClickListener implements View.OnClickListener {
             }
             // Codes 3 and above all land here.
             default: {
-                ItemCallback<Product, VoidValue> onProductLongClick = holder.onProductLongClick;
+                Function1<Product, Unit> onProductLongClick = holder.onProductLongClick;
                 if (onProductLongClick != null) {
                     onProductLongClick.invoke(product);
                 }

@@ -3,6 +3,7 @@ package app.listing;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
@@ -13,36 +14,35 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.caltanor.core.enums.KindForPromotionCalculation;
 import com.caltanor.core.model.brand.Brand;
 import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Offer;
 import com.caltanor.core.products.model.Product;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 
 import caltanor.fgl.com.fortali.R;
 
+import app.core.App;
+import app.format.PriceFormatter;
 import app.shopping.BrandSettings;
 import app.shopping.SectionColors;
-import application.AppContextProvider;
-import callbacks.ItemCallback;
-import callbacks.PaymentSelectionCallback;
-import compat.ContextResources;
-import databinding.ProductItemBinding;
-import graphics.Drawables;
-import imageloading.ImageLoader;
 import images.ProductImages;
-import json.JsonParser;
-import json.JsonParserBuilder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import listeners.MixClickListener;
-import results.VoidValue;
 import ui.PromotionLabels;
-import ui.TintMode;
-import util.CommonUtils;
+import vc.ProductItemBinding;
 
 /**
  * Binds each product as a grid cell or a list row, depending on displayMode. Clicking the root
@@ -52,13 +52,13 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
     public final List<Product> products;
     public Mix mix;
     public DisplayMode displayMode;
-    public final PaymentSelectionCallback<Mix, Integer, VoidValue> onMixClick;
-    public final ItemCallback<Product, VoidValue> onProductClick;
-    public final ItemCallback<Product, VoidValue> onProductLongClick;
+    public final Function2<Mix, Integer, Unit> onMixClick;
+    public final Function1<Product, Unit> onProductClick;
+    public final Function1<Product, Unit> onProductLongClick;
 
     @Override
     public void onBindViewHolder(ProductViewHolder3 holder, int position) {
-        TintMode tintMode = TintMode.SRC_ATOP;
+        PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_ATOP;
         Product item = products.get(position);
         ProductItemBinding binding = holder.binding;
         Log.d("ONCLICK", item.getDescription() + " " + onMixClick);
@@ -71,10 +71,10 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             binding.root.requestLayout();
         }
         binding.root.setOnClickListener(new MixClickListener(onMixClick, mix, holder));
-        binding.priceTextView.setContentDescription(CommonUtils.formatPrice(item.getPrice()));
+        binding.priceTextView.setContentDescription(PriceFormatter.format(item.getPrice()));
         binding.gridDescriptionTextView.setText(item.getDescription());
         binding.descriptionTextView.setText(item.getDescription());
-        ((RequestBuilder) ProductImages.load(item, ImageLoader.withContext(AppContextProvider.getContext()),
+        ((RequestBuilder) ProductImages.load(item, Glide.with(App.getContext()),
                 R.drawable.no_photo)).into(binding.productImageView);
         boolean offer = item.isOffer();
         // The offer badge block runs only for offers with no free delivery and no CRM offer. The
@@ -91,7 +91,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                 {
                     if (BrandSettings.currentBrand == null) {
                         try {
-                            Context context = AppContextProvider.getContext();
+                            Context context = App.getContext();
                             SharedPreferences preferences = context.getSharedPreferences(
                                     context.getPackageName() + "_preferences", 0);
                             String storedJson = preferences.getString("CURRENT_BRAND_V7", "");
@@ -99,7 +99,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                                 brand = null;
                                 break loadBrand;
                             }
-                            JsonParser parser = new JsonParserBuilder().build();
+                            Gson parser = new GsonBuilder().create();
                             String brandJson = preferences.getString("CURRENT_BRAND_V7", "");
                             brand = parser.fromJson(brandJson == null ? "" : brandJson, Brand.class);
                             BrandSettings.currentBrand = brand;
@@ -119,7 +119,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                     offerImage = brand.offerImageForKind(highestPriorityOffer.getKind());
                 }
                 if (offerImage != null) {
-                    badge = ImageLoader.withView(binding.root).load(offerImage).into(binding.offerBadgeImageView);
+                    badge = Glide.with(binding.root).load(offerImage).into(binding.offerBadgeImageView);
                 } else {
                     String kind = highestPriorityOffer.getKind();
                     // "app_exclusive" maps to the app-exclusive badge and "club_exclusive" to the
@@ -129,7 +129,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                     ImageView offerBadge = binding.offerBadgeImageView;
                     Context context = binding.root.getContext();
                     offerBadge.setImageDrawable(context.getDrawable(badgeResource));
-                    badge = VoidValue.INSTANCE;
+                    badge = Unit.INSTANCE;
                 }
             }
             // No highest-priority offer: show the generic offer badge.
@@ -150,9 +150,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                 originalPriceTextView.setVisibility(View.VISIBLE);
                 double kilogramPrice = item.getKilogramPrice();
                 binding.originalPriceTextView.setText(Html.fromHtml(kilogramPrice > 0.0
-                        ? CommonUtils.formatPrice(Double.valueOf(item.getOriginalPrice())) + "<small>/"
+                        ? PriceFormatter.format(Double.valueOf(item.getOriginalPrice())) + "<small>/"
                         + item.getAmountInKiloString() + "</small>"
-                        : CommonUtils.formatPrice(Double.valueOf(item.getOriginalPrice())) + "<small>/un</small>"));
+                        : PriceFormatter.format(Double.valueOf(item.getOriginalPrice())) + "<small>/un</small>"));
             }
             binding.offerBadgeImageView.setVisibility(View.VISIBLE);
         } else {
@@ -160,9 +160,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             // the same height as offer cells.
             binding.originalPriceTextView.setVisibility(View.INVISIBLE);
             binding.offerBadgeImageView.setVisibility(View.GONE);
-            binding.priceTextView.setTextColor(ContextResources.getColor(binding.root.getContext(), R.color.app_color));
+            binding.priceTextView.setTextColor(ContextCompat.getColor(binding.root.getContext(), R.color.app_color));
         }
-        VoidValue crmBadgeShown;
+        Unit crmBadgeShown;
         int freeDeliveryVisibility;
         if (item.getOfferCRM() == null) {
             crmBadgeShown = null;
@@ -174,7 +174,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             {
                 if (BrandSettings.currentBrand == null) {
                     try {
-                        Context context = AppContextProvider.getContext();
+                        Context context = App.getContext();
                         SharedPreferences preferences = context.getSharedPreferences(
                                 context.getPackageName() + "_preferences", 0);
                         String storedJson = preferences.getString("CURRENT_BRAND_V7", "");
@@ -182,7 +182,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                             brand = null;
                             break loadCrmBrand;
                         }
-                        JsonParser parser = new JsonParserBuilder().build();
+                        Gson parser = new GsonBuilder().create();
                         String brandJson = preferences.getString("CURRENT_BRAND_V7", "");
                         brand = parser.fromJson(brandJson != null ? brandJson : "", Brand.class);
                         BrandSettings.currentBrand = brand;
@@ -199,13 +199,13 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                     // Cleared first so a recycled view doesn't keep the previous item's CRM image
                     // while the new one loads.
                     binding.crmBadgeImageView.setImageDrawable(null);
-                    ImageLoader.withView(binding.root).load(crmImage).into(binding.crmBadgeImageView);
+                    Glide.with(binding.root).load(crmImage).into(binding.crmBadgeImageView);
                 }
             }
             binding.crmBadgeImageView.setVisibility(View.VISIBLE);
             freeDeliveryVisibility = View.GONE;
             binding.offerBadgeImageView.setVisibility(View.GONE);
-            crmBadgeShown = VoidValue.INSTANCE;
+            crmBadgeShown = Unit.INSTANCE;
         }
         if (crmBadgeShown == null) {
             binding.crmBadgeImageView.setVisibility(View.GONE);
@@ -222,9 +222,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             // The unit suffix is the kilo amount only when soldInKg is exactly 1. Null or any
             // other value shows "/un".
             if (soldInKg == null || soldInKg.intValue() != 1) {
-                priceHtml = CommonUtils.formatPrice(item.getPrice()) + "<small>/un</small>";
+                priceHtml = PriceFormatter.format(item.getPrice()) + "<small>/un</small>";
             } else {
-                priceHtml = CommonUtils.formatPrice(item.getPrice()) + "<small>/" + item.getAmountInKiloString()
+                priceHtml = PriceFormatter.format(item.getPrice()) + "<small>/" + item.getAmountInKiloString()
                         + "</small>";
             }
             binding.priceTextView.setText(Html.fromHtml(priceHtml));
@@ -232,23 +232,23 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             binding.kilogramPriceTextView.setVisibility(View.VISIBLE);
             binding.amountInKiloTextView.setText(item.getAmountInKiloString());
             binding.kilogramPriceTextView.setText(binding.root.getContext()
-                    .getString(R.string.kilogram_price, CommonUtils.formatPrice(Double.valueOf(item.getKilogramPrice()))));
+                    .getString(R.string.kilogram_price, PriceFormatter.format(Double.valueOf(item.getKilogramPrice()))));
             binding.kilogramPriceTextView.setContentDescription(
-                    CommonUtils.formatPrice(item.getKilogramPrice()) + " o Kilograma");
+                    PriceFormatter.format(item.getKilogramPrice()) + " o Kilograma");
             // The kilo tag is tinted with the section's color when one exists, else with the app
             // color.
             String sectionColor = SectionColors.INSTANCE.colorFor(item.getSectionId());
             if (sectionColor != null) {
                 Drawable background = binding.amountInKiloTextView.getBackground();
-                Drawables.tint(background, Color.parseColor(sectionColor), tintMode);
+                background.setColorFilter(Color.parseColor(sectionColor), tintMode);
             } else {
                 Drawable background = binding.amountInKiloTextView.getBackground();
-                Drawables.tint(background, ContextResources.getColor(binding.root.getContext(), R.color.app_color),
+                background.setColorFilter(ContextCompat.getColor(binding.root.getContext(), R.color.app_color),
                         tintMode);
             }
         } else {
             binding.priceTextView.setText(
-                    Html.fromHtml(CommonUtils.formatPrice(Double.valueOf(item.getPrice())) + "<small>/un</small>"));
+                    Html.fromHtml(PriceFormatter.format(Double.valueOf(item.getPrice())) + "<small>/un</small>"));
             binding.amountInKiloTextView.setVisibility(View.GONE);
             binding.kilogramPriceTextView.setVisibility(View.GONE);
         }
@@ -264,7 +264,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             views[2] = binding.tvTres;
             views[3] = binding.tvQuatro;
             views[4] = binding.tvCinco;
-            List labelViews = CommonUtils.listOf(views);
+            List labelViews = CollectionsKt.listOf(views);
             // This promotion kind always gets the fixed two labels, whatever getPromotionLabels
             // returns.
             if ("buying_x_product_take_y_product_per_z_price".equals(item.getPromotionKind())) {
@@ -278,8 +278,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                 binding.tvQuatro.setVisibility(View.GONE);
                 binding.tvCinco.setVisibility(View.GONE);
             } else {
-                // Labels fill the five views in order. A fifth label only makes its view visible,
-                // without text.
+                // Labels fill the five views in order; a sixth and later ones are dropped.
                 Iterable promotionLabels = item.getPromotionLabels();
                 if (promotionLabels != null) {
                     int index = 0;
@@ -287,8 +286,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                         String label = (String) promotionLabel;
                         try {
                             ((View) labelViews.get(index)).setVisibility(View.VISIBLE);
-                            // Only the first four label views show text
-                            if (index < 4) {
+                            if (index < 5) {
                                 ((TextView) labelViews.get(index)).setText(label);
                                 PromotionLabels.style((TextView) labelViews.get(index));
                             }
@@ -302,13 +300,14 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
             binding.gridPromotionLayout.setVisibility(View.GONE);
             binding.listPromotionLayout.setVisibility(View.GONE);
         }
-        // List mode checks only the promotion id, not the calculation kind. It can therefore show
-        // list labels that the grid check above hid.
+        // List mode shows its labels by the same rule as the grid: a promotion id, and a
+        // calculation kind that is null or FULL_PRICE.
         if (displayMode == DisplayMode.LIST) {
             binding.gridDescriptionTextView.setVisibility(View.GONE);
             binding.listContainer.setVisibility(View.VISIBLE);
             binding.listActionButton.setOnClickListener(new ProductClickListener(holder, item, 0));
-            if (item.getPromotionId() != null) {
+            if (item.getPromotionId() != null && (item.getKindForPromotionCalculation() == null
+                    || item.getKindForPromotionCalculation() == KindForPromotionCalculation.FULL_PRICE)) {
                 binding.listPromotionLayout.setVisibility(View.VISIBLE);
                 binding.gridPromotionLayout.setVisibility(View.GONE);
                 View[] views = new View[5];
@@ -317,7 +316,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                 views[2] = binding.tvTresL;
                 views[3] = binding.tvQuatroL;
                 views[4] = binding.tvCincoL;
-                List labelViews = CommonUtils.listOf(views);
+                List labelViews = CollectionsKt.listOf(views);
                 // In the list layout the second fixed label goes into tvTresL, with tvDoisL
                 // hidden.
                 if ("buying_x_product_take_y_product_per_z_price".equals(item.getPromotionKind())) {
@@ -338,7 +337,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                             String label = (String) promotionLabel;
                             try {
                                 ((View) labelViews.get(index)).setVisibility(View.VISIBLE);
-                                if (index < 4) {
+                                if (index < 5) {
                                     ((TextView) labelViews.get(index)).setText(label);
                                     PromotionLabels.style((TextView) labelViews.get(index));
                                 }
@@ -405,12 +404,12 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
      * Accepts callbacks typed on supertypes. They are stored under the exact field types, and the
      * adapter only passes Mix or Product values to them.
      */
-    public ProductGridAdapter(List<Product> products, Mix mix, DisplayMode displayMode, PaymentSelectionCallback<? super Mix, ? super Integer, VoidValue> onMixClick, ItemCallback<? super Product, VoidValue> onProductClick, ItemCallback<? super Product, VoidValue> onProductLongClick) {
+    public ProductGridAdapter(List<Product> products, Mix mix, DisplayMode displayMode, Function2<? super Mix, ? super Integer, Unit> onMixClick, Function1<? super Product, Unit> onProductClick, Function1<? super Product, Unit> onProductLongClick) {
         this.products = products;
         this.mix = mix;
         this.displayMode = displayMode;
-        this.onMixClick = (PaymentSelectionCallback)onMixClick;
-        this.onProductClick = (ItemCallback)onProductClick;
-        this.onProductLongClick = (ItemCallback)onProductLongClick;
+        this.onMixClick = (Function2)onMixClick;
+        this.onProductClick = (Function1)onProductClick;
+        this.onProductLongClick = (Function1)onProductLongClick;
     }
 }

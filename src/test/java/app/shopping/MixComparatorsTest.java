@@ -13,9 +13,9 @@ import java.util.List;
 import org.junit.Test;
 
 public class MixComparatorsTest {
-    private final Mix arroz = mix("{thumbProduct: {description: 'Arroz', price: 20.5}}");
-    private final Mix cafe = mix("{thumbProduct: {description: 'Café', price: 12.0}}");
-    private final Mix feijao = mix("{thumbProduct: {description: 'Feijão', price: 8.9}}");
+    private final Mix arroz = mix("{products: [{description: 'Arroz', price: 20.5}]}");
+    private final Mix cafe = mix("{products: [{description: 'Café', price: 12.0}]}");
+    private final Mix feijao = mix("{products: [{description: 'Feijão', price: 8.9}]}");
     private final Mix empty = mix("{}");
 
     private static Mix mix(String json) {

@@ -30,19 +30,20 @@ import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.views.SpinnerView;
 
-import ed.CartManager;
+import cart.Cart;
 
 import app.shopping.EmptySearchTracker;
 import app.shopping.SearchTracker;
+import app.shopping.AppPreferences;
+import app.shopping.BrandSettings;
 import app.shopping.SessionManager;
-import app.shopping.Storage;
 
 import hd.Analytics;
-import hd.CurrentToast;
+import app.toasts.CurrentToast;
 
 import j8.ProductsSearchBinding;
 
-import jc.App;
+import app.core.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,14 +66,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import m8.PriceFormatter;
+import app.format.PriceFormatter;
 
 import caltanor.fgl.com.fortali.R;
 
 import app.listing.DisplayMode;
 import app.listing.MixProductsAdapter;
 
-import oc.ApiClient;
+import app.network.ApiClient;
 
 import qc.SearchService;
 
@@ -130,7 +131,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                 super(0);
             }
         }
-        CartManager.addProduct(CartManager.Companion.getInstance(), product, this, OrderItemOrigin.SEARCHING, 0, null, null, new CartUpdatedCallback(), 56);
+        Cart.addProduct(Cart.Companion.getInstance(), product, this, OrderItemOrigin.SEARCHING, 0, null, null, new CartUpdatedCallback(), 56);
     }
 
     /**
@@ -143,7 +144,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             throw null;
         }
 
-        ((Button) viewBinding.cartButton).setText(PriceFormatter.format(Double.valueOf(CartManager.Companion.getInstance().getTotal())));
+        ((Button) viewBinding.cartButton).setText(PriceFormatter.format(Double.valueOf(Cart.Companion.getInstance().total())));
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +177,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             // again.
             if (SessionManager.currentMarket == null) {
                 try {
-                    Storage storage = App.getStorage();
+                    AppPreferences storage = App.getPreferences();
                     if (storage.getString("CURRENT_MARKET_V7").length() != 0) {
                         market = new GsonBuilder().create().fromJson(storage.getString("CURRENT_MARKET_V7"), Market.class);
                         SessionManager.currentMarket = market;
@@ -205,9 +206,9 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             analytics.logEvent("search", firebaseParams);
             analytics.logFacebookEvent(this, "fb_mobile_search", null, facebookParams);
             analytics.logAppsFlyerEvent(this, "af_search", appsFlyerParams);
-            SearchService service = ApiClient.INSTANCE.getSearchService();
+            SearchService service = ApiClient.Companion.getSearchService();
             // An order being edited fixes the market to search in
-            Order order = CartManager.currentOrder;
+            Order order = Cart.editingOrder;
             String orderMarketId;
             if (order == null) {
                 orderMarketId = null;
@@ -220,7 +221,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                 Market currentMarket = null;
                 if (SessionManager.currentMarket == null) {
                     try {
-                        Storage storage = App.getStorage();
+                        AppPreferences storage = App.getPreferences();
                         if (storage.getString("CURRENT_MARKET_V7").length() != 0) {
                             currentMarket = new GsonBuilder().create().fromJson(storage.getString("CURRENT_MARKET_V7"), Market.class);
                             SessionManager.currentMarket = currentMarket;
@@ -263,12 +264,12 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                                 EmptySearchTracker emptySearchTracker = new EmptySearchTracker(query);
                                 // Trackers are built in any case but sent only when the CRM module
                                 // is enabled.
-                                if (SessionManager.hasModule(Module.CRM)) {
+                                if (BrandSettings.isModuleEnabled(Module.CRM)) {
                                     emptySearchTracker.send();
                                 }
                             } else {
                                 SearchTracker searchTracker = new SearchTracker(result, query);
-                                if (SessionManager.hasModule(Module.CRM)) {
+                                if (BrandSettings.isModuleEnabled(Module.CRM)) {
                                     searchTracker.send();
                                 }
                             }
@@ -447,7 +448,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                                             // reads storage only when the session has no market.
                                             if (SessionManager.currentMarket == null) {
                                                 try {
-                                                    Storage storage = App.getStorage();
+                                                    AppPreferences storage = App.getPreferences();
                                                     if (storage.getString("CURRENT_MARKET_V7").length() != 0) {
                                                         market = new GsonBuilder().create().fromJson(storage.getString("CURRENT_MARKET_V7"), Market.class);
                                                         SessionManager.currentMarket = market;
@@ -583,7 +584,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
      */
     public final void openCart(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Order order = CartManager.currentOrder;
+        Order order = Cart.editingOrder;
         Intent intent;
         if (order == null) {
             intent = new Intent(this, CartActivity.class);
@@ -636,7 +637,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             Market market = null;
             if (SessionManager.currentMarket == null) {
                 try {
-                    Storage storage = App.getStorage();
+                    AppPreferences storage = App.getPreferences();
                     if (storage.getString("CURRENT_MARKET_V7").length() != 0) {
                         market = new GsonBuilder().create().fromJson(storage.getString("CURRENT_MARKET_V7"), Market.class);
                         SessionManager.currentMarket = market;
@@ -693,7 +694,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                     super(0);
                 }
             }
-            ApiClient.INSTANCE.getSearchService().sendSuggestion(marketId, suggestion, new SuggestionSentCallback());
+            ApiClient.Companion.getSearchService().sendSuggestion(marketId, suggestion, new SuggestionSentCallback());
         }
     }
 

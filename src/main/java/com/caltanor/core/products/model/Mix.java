@@ -1,9 +1,13 @@
 package com.caltanor.core.products.model;
 
+import java.util.List;
+
+/** A group of variants of one product; its first product is the one shown. */
 public final class Mix {
-    private Product thumbProduct;
+    private long id;
+    private List<Product> products;
 
     public Product getThumbProduct() {
-        return thumbProduct;
+        return products == null || products.isEmpty() ? null : products.get(0);
     }
 }

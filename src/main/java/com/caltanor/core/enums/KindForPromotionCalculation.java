@@ -1,0 +1,5 @@
+package com.caltanor.core.enums;
+
+public enum KindForPromotionCalculation {
+    FULL_PRICE
+}

@@ -1,0 +1,5 @@
+package com.caltanor.core.model;
+
+/** A shopping list of the client. */
+public final class ProductList {
+}

@@ -1,0 +1,5 @@
+package com.caltanor.core.model.crm;
+
+/** A club (CRM) offer on a product. */
+public final class OfferCRM {
+}

@@ -1,0 +1,27 @@
+package kc;
+
+import android.content.Intent;
+
+import com.caltanor.core.activities.ProductDetailActivity;
+import com.caltanor.core.activities.ProductsSearchActivity;
+import com.caltanor.core.products.model.Mix;
+
+import app.shopping.SessionManager;
+
+/** A tap on a mix's cell opens its product's detail in the current market. */
+public final class ProductClickHandler implements kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit> {
+    private final ProductsSearchActivity activity;
+
+    public ProductClickHandler(ProductsSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Mix mix, Integer position) {
+        Intent intent = new Intent(activity, ProductDetailActivity.class);
+        intent.putExtra("deeplink_market_id", String.valueOf(SessionManager.currentMarket.getId()));
+        intent.putExtra("deeplink_barcode", mix.getThumbProduct().getBarcode());
+        activity.startActivity(intent);
+        return kotlin.Unit.INSTANCE;
+    }
+}
