@@ -39,7 +39,7 @@ done
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" \
+aapt package -f -m --non-constant-id --auto-add-overlay -M "$manifest" -I "$framework" \
   -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra" -J "$gen" -F "$apk"
 

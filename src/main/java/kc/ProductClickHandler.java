@@ -1,18 +1,18 @@
 package kc;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.caltanor.core.activities.ProductDetailActivity;
-import com.caltanor.core.activities.ProductsSearchActivity;
 import com.caltanor.core.products.model.Mix;
 
 import app.shopping.SessionManager;
 
 /** A tap on a mix's cell opens its product's detail in the current market. */
 public final class ProductClickHandler implements kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit> {
-    private final ProductsSearchActivity activity;
+    private final Activity activity;
 
-    public ProductClickHandler(ProductsSearchActivity activity) {
+    public ProductClickHandler(Activity activity) {
         this.activity = activity;
     }
 

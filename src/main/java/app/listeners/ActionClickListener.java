@@ -48,13 +48,14 @@ import payment.MoneyFormBottomSheet;
 import java.util.List;
 import java.util.Objects;
 
-import market.Market2;
-import market.MarketSession;
+import com.caltanor.core.model.Market;
+import app.shopping.SessionManager;
 
-import je.l_2;
-import je.p;
+import androidx.core.content.ContextCompat;
 
-import zd.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single click listener shared by many screens and list rows. Each constructor fixes `kind`
@@ -89,11 +90,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClubOffersDetailActivity activity = (ClubOffersDetailActivity) target;
                 OfferCRM offerCRM = (OfferCRM) argument;
                 Intent intent = new Intent(activity, ProductDetailActivity.class);
-                Market2 market = MarketSession.Companion.getInstance().currentMarket;
+                Market market = SessionManager.currentMarket;
                 // With no current market this throws NullPointerException before any Intent is
                 // started.
                 Objects.requireNonNull(market);
-                intent.putExtra("deeplink_market_id", String.valueOf(market.id));
+                intent.putExtra("deeplink_market_id", String.valueOf(market.getId()));
                 intent.putExtra("deeplink_barcode", offerCRM.getBarcode());
                 // The flags are added in two calls and combine. Case 3 opens the same screen with
                 // the same extras but without them, so the two entry points behave differently in
@@ -108,28 +109,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClubOffersDetailActivity activity = (ClubOffersDetailActivity) target;
                 Product product = (Product) argument;
                 Intent intent = new Intent(activity, ProductDetailActivity.class);
-                Market2 market = MarketSession.Companion.getInstance().currentMarket;
+                Market market = SessionManager.currentMarket;
                 Objects.requireNonNull(market);
-                intent.putExtra("deeplink_market_id", String.valueOf(market.id));
+                intent.putExtra("deeplink_market_id", String.valueOf(market.getId()));
                 intent.putExtra("deeplink_barcode", product.getBarcode());
                 view.getContext().startActivity(intent);
                 return;
             }
             case 4: {
                 BannerViewHolder holder = (BannerViewHolder) target;
-                l_2<Banner, n_2> callback = holder.onItemClick;
+                Function1<Banner, Unit> callback = holder.onItemClick;
                 // A holder with no callback attached ignores the tap. Cases 7 to 18 follow the
                 // same rule for their own item types.
                 if (callback != null) {
-                    callback.g((Banner) argument);
+                    callback.invoke((Banner) argument);
                 }
                 return;
             }
             case 5: {
-                l_2 onExpandCallback = (l_2) target;
+                Function1 onExpandCallback = (Function1) target;
                 ExpandableViewHolder holder = (ExpandableViewHolder) argument;
                 // The callback gets whatever `holder.f()` returns, not the holder itself.
-                onExpandCallback.g(holder.f());
+                onExpandCallback.invoke(holder.f());
                 return;
             }
             case 6: {
@@ -148,112 +149,112 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Runs after CurrentOrder is updated, so the callback sees the new selection. It
                 // gets `customBag` even when the tap cleared it.
-                l_2<CustomBag, n_2> callback = holder.onItemClick;
+                Function1<CustomBag, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g(customBag);
+                    callback.invoke(customBag);
                 }
                 return;
             }
             case 7: {
                 FlipbookViewHolder holder = (FlipbookViewHolder) target;
-                l_2<Flipbook, n_2> callback = holder.onItemClick;
+                Function1<Flipbook, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((Flipbook) argument);
+                    callback.invoke((Flipbook) argument);
                 }
                 return;
             }
             case 8: {
                 InstallmentViewHolder holder = (InstallmentViewHolder) target;
-                l_2<PaymentType.Installment, n_2> callback = holder.onItemClick;
+                Function1<PaymentType.Installment, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((PaymentType.Installment) argument);
+                    callback.invoke((PaymentType.Installment) argument);
                 }
                 return;
             }
             case 9: {
                 MainMenuViewHolder holder = (MainMenuViewHolder) target;
-                l_2<MainMenuItem, n_2> callback = holder.onItemClick;
+                Function1<MainMenuItem, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((MainMenuItem) argument);
+                    callback.invoke((MainMenuItem) argument);
                 }
                 return;
             }
             case 10: {
                 ProductViewHolder holder = (ProductViewHolder) target;
-                l_2<Product, n_2> callback = holder.onItemClick;
+                Function1<Product, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((Product) argument);
+                    callback.invoke((Product) argument);
                 }
                 return;
             }
             case 11: {
                 ProductCardViewHolder holder = (ProductCardViewHolder) target;
-                l_2<Product, n_2> callback = holder.onItemClick;
+                Function1<Product, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((Product) argument);
+                    callback.invoke((Product) argument);
                 }
                 return;
             }
             case 12: {
                 MissingItemViewHolder holder = (MissingItemViewHolder) target;
-                l_2<MissingItemOption, n_2> callback = holder.onItemClick;
+                Function1<MissingItemOption, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((MissingItemOption) argument);
+                    callback.invoke((MissingItemOption) argument);
                 }
                 return;
             }
             case 13: {
                 OfferViewHolder holder = (OfferViewHolder) target;
-                l_2<OfferCRM, n_2> callback = holder.onItemClick;
+                Function1<OfferCRM, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((OfferCRM) argument);
+                    callback.invoke((OfferCRM) argument);
                 }
                 return;
             }
             case 14: {
                 PaymentTypeViewHolder holder = (PaymentTypeViewHolder) target;
-                l_2<PaymentType, n_2> callback = holder.onItemClick;
+                Function1<PaymentType, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((PaymentType) argument);
+                    callback.invoke((PaymentType) argument);
                 }
                 return;
             }
             case 15: {
                 OperatingTimeViewHolder holder = (OperatingTimeViewHolder) target;
-                l_2<OperatingTime, n_2> callback = holder.onItemClick;
+                Function1<OperatingTime, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((OperatingTime) argument);
+                    callback.invoke((OperatingTime) argument);
                 }
                 return;
             }
             case 16: {
                 PaymentGroupViewHolder holder = (PaymentGroupViewHolder) target;
-                l_2<PaymentTypeGroup, n_2> callback = holder.onItemClick;
+                Function1<PaymentTypeGroup, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((PaymentTypeGroup) argument);
+                    callback.invoke((PaymentTypeGroup) argument);
                 }
                 return;
             }
             case 17: {
                 PaymentTypeItemViewHolder holder = (PaymentTypeItemViewHolder) target;
-                l_2<PaymentType, n_2> callback = holder.onItemClick;
+                Function1<PaymentType, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((PaymentType) argument);
+                    callback.invoke((PaymentType) argument);
                 }
                 return;
             }
             case 18: {
                 PrivacyMenuViewHolder holder = (PrivacyMenuViewHolder) target;
-                l_2<PrivacyMenuItem, n_2> callback = holder.onItemClick;
+                Function1<PrivacyMenuItem, Unit> callback = holder.onItemClick;
                 if (callback != null) {
-                    callback.g((PrivacyMenuItem) argument);
+                    callback.invoke((PrivacyMenuItem) argument);
                 }
                 return;
             }
             case 19: {
                 OrderDetailActivity activity = (OrderDetailActivity) target;
                 String code = (String) argument;
-                ClipboardManager manager = f0.a.c(activity, ClipboardManager.class);
+                ClipboardManager manager = ContextCompat.getSystemService(activity, ClipboardManager.class);
                 ClipData data = ClipData.newPlainText("label", code);
                 // With no clipboard service, nothing is copied but the toast below is still shown.
                 if (manager != null) {
@@ -272,10 +273,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // and that type falls through to the branches below.
                     if ((installmentList != null ? installmentList.size() : 0) > 1) {
                         new InstallmentsBottomSheet(paymentType.getInstallmentList(), fragment.paymentGroup, paymentType, fragment.onPaymentSelected)
-                                .I0(fragment.n0().K(), "Installments Bottom Sheet");
+                                .show(fragment.requireActivity().getSupportFragmentManager(), "Installments Bottom Sheet");
                         // Called on this early-return path as well as after the branches below, so
                         // every path ends with it.
-                        fragment.C0();
+                        fragment.dismiss();
                         return;
                     }
                 }
@@ -283,10 +284,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // therefore opens the payment groups sheet.
                 if (paymentType.isOnlinePayment() && !Objects.equals(paymentType.getCompany(), "picpay") && !Objects.equals(paymentType.getCompany(), "stone_pix")) {
                     new PaymentGroupsBottomSheet(paymentType.getInstallmentList(), fragment.onPaymentSelected, fragment.paymentGroup, paymentType)
-                            .I0(fragment.n0().K(), "PAYMENT GROUPS BOTTOM SHEET");
+                            .show(fragment.requireActivity().getSupportFragmentManager(), "PAYMENT GROUPS BOTTOM SHEET");
                 } else if (paymentType.isOnlinePayment() && Objects.equals(paymentType.getCompany(), "picpay")) {
                     new PicPayBottomSheet(fragment.onPaymentSelected, fragment.paymentGroup, paymentType)
-                            .I0(fragment.n0().K(), "PicPay Bottom Sheet");
+                            .show(fragment.requireActivity().getSupportFragmentManager(), "PicPay Bottom Sheet");
                 } else if (paymentType.isOnlinePayment() || !Objects.equals(paymentType.getCompany(), "cash")) {
                     // stone_pix and offline payments other than cash are selected directly
                     CurrentOrder.Companion companion = CurrentOrder.Companion;
@@ -294,16 +295,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     // payment type and group.
                     companion.getInstance().setPaymentType(paymentType);
                     companion.getInstance().setPaymentTypeGroup(fragment.paymentGroup);
-                    p<PaymentTypeGroup, PaymentType, n_2> callback = fragment.onPaymentSelected;
+                    Function2<PaymentTypeGroup, PaymentType, Unit> callback = fragment.onPaymentSelected;
                     if (callback != null) {
-                        callback.d(fragment.paymentGroup, paymentType);
+                        callback.invoke(fragment.paymentGroup, paymentType);
                     }
                 } else {
                     // Only offline "cash" types reach this branch.
                     new MoneyFormBottomSheet(paymentType, fragment.paymentGroup, fragment.onPaymentSelected)
-                            .I0(fragment.n0().K(), "MONEY FORM");
+                            .show(fragment.requireActivity().getSupportFragmentManager(), "MONEY FORM");
                 }
-                fragment.C0();
+                fragment.dismiss();
                 return;
             }
         }
@@ -355,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.argument = paymentType;
     }
 
-    public ActionClickListener(l_2 onExpandCallback, ExpandableViewHolder expandableViewHolder) {
+    public ActionClickListener(Function1 onExpandCallback, ExpandableViewHolder expandableViewHolder) {
         this.kind = 5;
         this.target = onExpandCallback;
         this.argument = expandableViewHolder;

@@ -2,13 +2,13 @@ package app.listing;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.RowBinding;
+import vc.TextViewBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
-    public final RowBinding binding;
+    public final TextViewBinding binding;
 
-    public BindingViewHolder(RowBinding binding) {
+    public BindingViewHolder(TextViewBinding binding) {
         // The binding's root becomes the item view that RecyclerView recycles.
         super(binding.getRoot());
         this.binding = binding;

@@ -39,6 +39,14 @@ public final class MixProductsAdapter extends RecyclerView.Adapter<ProductViewHo
         this.fixedWidth = (mask & 64) == 0 && fixedWidth;
     }
 
+    public MixProductsAdapter(List<Mix> mixes, DisplayMode displayMode, Category category,
+                              kotlin.jvm.functions.Function2<? super Mix, ? super Integer, kotlin.Unit> onMixClick,
+                              kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductClick,
+                              kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductLongClick,
+                              boolean fixedWidth) {
+        this(mixes, displayMode, category, onMixClick, onProductClick, onProductLongClick, fixedWidth, 0);
+    }
+
     private ProductGridAdapter cells(List<Product> products, Mix mix) {
         return new ProductGridAdapter(products, mix, displayMode, onMixClick, onProductClick, onProductLongClick);
     }

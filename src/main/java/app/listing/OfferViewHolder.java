@@ -11,16 +11,16 @@ import com.caltanor.core.model.crm.OfferCRM;
 public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
     public final vc.OfferItemBinding binding;
-    public final je.l_2<OfferCRM, zd.n_2> onOfferClick;
-    public final je.l_2<OfferCRM, zd.n_2> onOfferDismiss;
+    public final kotlin.jvm.functions.Function1<OfferCRM, kotlin.Unit> onItemClick;
+    public final kotlin.jvm.functions.Function1<OfferCRM, kotlin.Unit> onOfferDismiss;
 
 
 
-    public OfferViewHolder(vc.OfferItemBinding binding, je.l_2<? super OfferCRM, zd.n_2> onOfferClick, je.l_2<? super OfferCRM, zd.n_2> onOfferDismiss) {
+    public OfferViewHolder(vc.OfferItemBinding binding, kotlin.jvm.functions.Function1<? super OfferCRM, kotlin.Unit> onOfferClick, kotlin.jvm.functions.Function1<? super OfferCRM, kotlin.Unit> onOfferDismiss) {
         super(binding.getRoot());
         this.binding = binding;
-        this.onOfferClick = (je.l_2<OfferCRM, zd.n_2>) onOfferClick;
-        this.onOfferDismiss = (je.l_2<OfferCRM, zd.n_2>) onOfferDismiss;
+        this.onItemClick = (kotlin.jvm.functions.Function1<OfferCRM, kotlin.Unit>) onOfferClick;
+        this.onOfferDismiss = (kotlin.jvm.functions.Function1<OfferCRM, kotlin.Unit>) onOfferDismiss;
     }
 
 

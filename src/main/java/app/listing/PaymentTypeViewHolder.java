@@ -10,14 +10,14 @@ import com.caltanor.core.model.PaymentType;
 public final class PaymentTypeViewHolder extends RecyclerView.ViewHolder {
 
     public final s.ItemViewBinding binding;
-    public final je.l_2<PaymentType, zd.n_2> onPaymentTypeSelected;
+    public final kotlin.jvm.functions.Function1<PaymentType, kotlin.Unit> onItemClick;
 
 
 
-    public PaymentTypeViewHolder(s.ItemViewBinding binding, je.l_2<? super PaymentType, zd.n_2> onPaymentTypeSelected) {
+    public PaymentTypeViewHolder(s.ItemViewBinding binding, kotlin.jvm.functions.Function1<? super PaymentType, kotlin.Unit> onPaymentTypeSelected) {
         super(binding.getRoot());
         this.binding = binding;
-        this.onPaymentTypeSelected = (je.l_2<PaymentType, zd.n_2>) onPaymentTypeSelected;
+        this.onItemClick = (kotlin.jvm.functions.Function1<PaymentType, kotlin.Unit>) onPaymentTypeSelected;
     }
 
 

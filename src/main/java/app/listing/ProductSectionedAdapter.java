@@ -31,28 +31,28 @@ public final class ProductSectionedAdapter
         implements DisplayModeAware {
 
     public final List<ProductSectionedAdapterItem> items;
-    public final je.p<Mix, Integer, zd.n_2> onSponsoredMixClick;
-    public final je.l_2<Product, zd.n_2> onProductClick;
-    public final je.l_2<Product, zd.n_2> onProductAction;
-    public final RecyclerView.s_2 sharedViewPool;
+    public final kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit> onSponsoredMixClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductClick;
+    public final kotlin.jvm.functions.Function1<Product, kotlin.Unit> onProductAction;
+    public final RecyclerView.RecycledViewPool sharedViewPool;
 
     public DisplayMode displayMode;
 
     public ProductSectionedAdapter(
             List<ProductSectionedAdapterItem> items,
             DisplayMode displayMode,
-            je.p<? super Mix, ? super Integer, zd.n_2> onSponsoredMixClick,
-            je.l_2<? super Product, zd.n_2> onProductClick,
-            je.l_2<? super Product, zd.n_2> onProductAction) {
+            kotlin.jvm.functions.Function2<? super Mix, ? super Integer, kotlin.Unit> onSponsoredMixClick,
+            kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductClick,
+            kotlin.jvm.functions.Function1<? super Product, kotlin.Unit> onProductAction) {
 
         this.items = items;
         this.displayMode = displayMode;
-        this.onSponsoredMixClick = (je.p<Mix, Integer, zd.n_2>) onSponsoredMixClick;
-        this.onProductClick = (je.l_2<Product, zd.n_2>) onProductClick;
-        this.onProductAction = (je.l_2<Product, zd.n_2>) onProductAction;
+        this.onSponsoredMixClick = (kotlin.jvm.functions.Function2<Mix, Integer, kotlin.Unit>) onSponsoredMixClick;
+        this.onProductClick = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductClick;
+        this.onProductAction = (kotlin.jvm.functions.Function1<Product, kotlin.Unit>) onProductAction;
 
         // One instance per adapter, handed unchanged to every SponsoredMixViewHolder bind.
-        this.sharedViewPool = new RecyclerView.s_2();
+        this.sharedViewPool = new RecyclerView.RecycledViewPool();
     }
 
 
@@ -91,7 +91,7 @@ public final class ProductSectionedAdapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q6.v_2.g(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ProductSectionedAdapterItem item = this.items.get(position);
 
         // Each branch binds only when its matching field is non-null. Otherwise the holder keeps
@@ -121,11 +121,11 @@ public final class ProductSectionedAdapter
                 ArrayList<Mix> productMixes = new ArrayList<>();
                 for (Mix sponsoredMix : sponsoredMixes) {
                     Iterable<Product> products = sponsoredMix.getProducts();
-                    ArrayList<Mix> mixesOfMix = new ArrayList<>(ae.e_2.B(products, 10));
+                    ArrayList<Mix> mixesOfMix = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
                     for (Product product : products) {
-                        mixesOfMix.add(new Mix(product.getId(), m8.x_2.p(product)));
+                        mixesOfMix.add(new Mix(product.getId(), kotlin.collections.CollectionsKt.listOf(product)));
                     }
-                    ae.g_2.C(productMixes, mixesOfMix);
+                    kotlin.collections.CollectionsKt.addAll(productMixes, mixesOfMix);
                 }
                 // Both pager adapters are built on holder1.mixes itself, so filling the list in
                 // place feeds the adapters that are already attached.
@@ -151,7 +151,7 @@ public final class ProductSectionedAdapter
                     gridCircleIndicator.setItemCount((int) Math.ceil((double) holder1.mixes.size() / 6));
                     gridCircleIndicator.setCurrentPosition(0);
                     new com.kingfisher.easyviewindicator.a(6).a(gridViewPager);
-                    gridViewPager.h(new GridIndicatorScrollListener(6, gridCircleIndicator));
+                    gridViewPager.addOnScrollListener(new GridIndicatorScrollListener(6, gridCircleIndicator));
                 }
                 if (holder1.listAdapter == null) {
                     RecyclerView listViewPager = (RecyclerView) holder1.viewBinding.listViewPager;
@@ -170,7 +170,7 @@ public final class ProductSectionedAdapter
                     listCircleIndicator.setItemCount((int) Math.ceil((double) holder1.mixes.size() / 2));
                     listCircleIndicator.setCurrentPosition(0);
                     new com.kingfisher.easyviewindicator.a(2).a(listViewPager);
-                    listViewPager.h(new ListIndicatorScrollListener(2, listCircleIndicator));
+                    listViewPager.addOnScrollListener(new ListIndicatorScrollListener(2, listCircleIndicator));
                 }
 
                 RecyclerView listViewPager = (RecyclerView) holder1.viewBinding.listViewPager;
@@ -185,7 +185,7 @@ public final class ProductSectionedAdapter
                     ((AnyViewIndicator) holder1.viewBinding.gridCircleIndicator).setVisibility(View.VISIBLE);
                     adapter = holder1.gridAdapter;
                     if (adapter != null) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     listViewPager.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public final class ProductSectionedAdapter
                     ((AnyViewIndicator) holder1.viewBinding.gridCircleIndicator).setVisibility(View.GONE);
                     adapter = holder1.listAdapter;
                     if (adapter != null) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -209,27 +209,27 @@ public final class ProductSectionedAdapter
 
                 ViewGroup.LayoutParams layoutParams;
                 // The root height is 230 for exactly one mix and 390 otherwise, in both modes.
-                // Each value is passed through d7.b.g with the root's context.
+                // Each value is in dp, turned into pixels for the root's context.
                 if (holder1.mixes.size() == 1 && displayMode == DisplayMode.GRID) {
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
-                    layoutParams.height = d7.b.g(230, context);
+                    layoutParams.height = units.DisplayUnits.dpToPx(230, context);
                 } else if (displayMode == DisplayMode.GRID) {
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
-                    layoutParams.height = d7.b.g(390, context);
+                    layoutParams.height = units.DisplayUnits.dpToPx(390, context);
                 }
                 // This runs after the page-count checks, so in list mode the indicator visibility
                 // set here is the one that holds.
                 if (holder1.mixes.size() == 1 && displayMode == DisplayMode.LIST) {
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
-                    layoutParams.height = d7.b.g(230, context);
+                    layoutParams.height = units.DisplayUnits.dpToPx(230, context);
                     ((AnyViewIndicator) holder1.viewBinding.listCircleIndicator).setVisibility(View.GONE);
                 } else if (displayMode == DisplayMode.LIST) {
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
-                    layoutParams.height = d7.b.g(390, context);
+                    layoutParams.height = units.DisplayUnits.dpToPx(390, context);
                     ((AnyViewIndicator) holder1.viewBinding.listCircleIndicator).setVisibility(View.VISIBLE);
                 }
                 // The layout params were changed in place, so the new height only applies after
@@ -242,7 +242,7 @@ public final class ProductSectionedAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q6.v_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
         switch (viewType) {
             case HEADER: {
@@ -266,22 +266,22 @@ public final class ProductSectionedAdapter
                 // returns null leaves it pointing at that view, and the lookup order decides which
                 // id gets reported.
                 int missingId = R.id.gridCircleIndicator;
-                AnyViewIndicator gridCircleIndicator = (AnyViewIndicator) i.i_2.h(view, R.id.gridCircleIndicator);
+                AnyViewIndicator gridCircleIndicator = (AnyViewIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gridCircleIndicator);
                 if (gridCircleIndicator != null) {
                     missingId = R.id.gridCircleIndicatorContainer;
-                    LinearLayout gridCircleIndicatorContainer = (LinearLayout) i.i_2.h(view, R.id.gridCircleIndicatorContainer);
+                    LinearLayout gridCircleIndicatorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gridCircleIndicatorContainer);
                     if (gridCircleIndicatorContainer != null) {
                         missingId = R.id.gridViewPager;
-                        RecyclerView gridViewPager = (RecyclerView) i.i_2.h(view, R.id.gridViewPager);
+                        RecyclerView gridViewPager = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.gridViewPager);
                         if (gridViewPager != null) {
                             missingId = R.id.listCircleIndicator;
-                            AnyViewIndicator listCircleIndicator = (AnyViewIndicator) i.i_2.h(view, R.id.listCircleIndicator);
+                            AnyViewIndicator listCircleIndicator = (AnyViewIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.listCircleIndicator);
                             if (listCircleIndicator != null) {
                                 missingId = R.id.listCircleIndicatorContainer;
-                                LinearLayout listCircleIndicatorContainer = (LinearLayout) i.i_2.h(view, R.id.listCircleIndicatorContainer);
+                                LinearLayout listCircleIndicatorContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.listCircleIndicatorContainer);
                                 if (listCircleIndicatorContainer != null) {
                                     missingId = R.id.listViewPager;
-                                    RecyclerView listViewPager = (RecyclerView) i.i_2.h(view, R.id.listViewPager);
+                                    RecyclerView listViewPager = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.listViewPager);
                                     if (listViewPager != null) {
                                         f5.ProductSponsoredRecyclerItemBinding binding = new f5.ProductSponsoredRecyclerItemBinding(
                                                 (ConstraintLayout) view, gridCircleIndicator, gridCircleIndicatorContainer,
@@ -302,7 +302,7 @@ public final class ProductSectionedAdapter
             default: {
                 SponsoredMixViewHolder viewHolder1 = new SponsoredMixViewHolder(e3.SponsoredMixItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), null);
                 viewHolder = viewHolder1;
-                new androidx.recyclerview.widget.v_2().a((RecyclerView) viewHolder1.binding.recyclerView);
+                new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView((RecyclerView) viewHolder1.binding.recyclerView);
                 break;
             }
         }

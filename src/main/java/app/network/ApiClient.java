@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import app.api.OrdersService;
 import app.core.App;
 import app.shopping.AppPreferences;
 import caltanor.fgl.com.fortali.R;
@@ -34,6 +35,10 @@ public final class ApiClient {
 
     public static final class Companion {
         private Companion() {
+        }
+
+        public OrdersService getService() {
+            return new OrdersService();
         }
 
         public SearchService getSearchService() {

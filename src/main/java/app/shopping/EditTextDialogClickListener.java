@@ -10,9 +10,9 @@ public final class EditTextDialogClickListener implements DialogInterface.OnClic
 	
 	public final int kind;
 	public final EditText editText;
-	public final je.l_2 callback;
+	public final kotlin.jvm.functions.Function1 callback;
 	
-	public EditTextDialogClickListener(EditText editText, je.l_2 callback, int i) {
+	public EditTextDialogClickListener(EditText editText, kotlin.jvm.functions.Function1 callback, int i) {
 		this.kind = i;
 		this.editText = editText;
 		this.callback = callback;
@@ -26,19 +26,19 @@ public final class EditTextDialogClickListener implements DialogInterface.OnClic
 		switch (this.kind) {
 		    case 0:
 		    	EditText editText = this.editText;
-		    	je.l_2 callback = this.callback;
+		    	kotlin.jvm.functions.Function1 callback = this.callback;
 		    	String text = editText.getText().toString();
 		    	if (callback != null) {
-		    		callback.g(text);
+		    		callback.invoke(text);
 		    	}
 		    	break;
 
 		    default:
 		    	EditText editText_2 = this.editText;
-		    	je.l_2 callback_2 = this.callback;
+		    	kotlin.jvm.functions.Function1 callback_2 = this.callback;
 		    	String text_2 = editText_2.getText().toString();
 		    	if (callback_2 != null) {
-		    		callback_2.g(text_2);
+		    		callback_2.invoke(text_2);
 		    	}
 		    	break;
 

@@ -1,9 +1,19 @@
 package com.caltanor.core.products.model;
 
+/** A category of the catalogue, shown by its name. */
 public final class Category {
     public static final Companion Companion = new Companion();
 
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
 
     public static final class Companion {
         private Companion() {
@@ -12,8 +22,14 @@ public final class Category {
         /** The category that stands for the whole catalogue. */
         public Category getAll() {
             Category all = new Category();
+            all.id = "all";
             all.name = "Todos";
             return all;
+        }
+
+        /** The category of products shown outside any category, such as sponsored ones. */
+        public Category defaultCategory() {
+            return getAll();
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.caltanor.core.enums;
+
+/** An entry of the main menu. */
+public enum MainMenuItem {
+}

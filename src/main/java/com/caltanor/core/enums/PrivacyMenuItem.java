@@ -1,0 +1,5 @@
+package com.caltanor.core.enums;
+
+/** An entry of the privacy menu. */
+public enum PrivacyMenuItem {
+}

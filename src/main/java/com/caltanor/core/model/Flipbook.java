@@ -1,0 +1,5 @@
+package com.caltanor.core.model;
+
+/** A market's leaflet. */
+public final class Flipbook {
+}

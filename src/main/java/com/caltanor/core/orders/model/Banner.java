@@ -1,0 +1,5 @@
+package com.caltanor.core.orders.model;
+
+/** A promotional banner. */
+public final class Banner {
+}
