@@ -1,7 +1,9 @@
 /*
  * Stand-in for the shop's backend, which is outside the project: a small working server on
- * OkHttp's MockWebServer over the catalogue in catalogue.json. It searches each market's mixes by
- * text or barcode, a page at a time, and keeps the suggestions and CRM search records it is sent.
+ * OkHttp's MockWebServer over the data in catalogue.json. It searches each market's mixes by text
+ * or barcode, a page at a time, serves its categories and delivery windows, keeps the suggestions
+ * and CRM search records it is sent, and keeps the clients' orders: their items, capture-up and
+ * its answer, delivery-time changes and cancellations.
  */
 package backend;
 
@@ -13,12 +15,12 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -30,10 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public final class StubBackend extends Dispatcher {
     public static final int PAGE_SIZE = 6;
-    private static final Pattern MARKET_PATH = Pattern.compile("/markets/([^/]+)/(.+)");
 
     private final Gson gson = new Gson();
-    private final JsonObject catalogue;
+    private final JsonObject markets;
+    private final JsonArray orders;
     private final MockWebServer server = new MockWebServer();
     /** Each suggestion as "marketId: text". */
     public final List<String> suggestions = new ArrayList<>();
@@ -41,8 +43,17 @@ public final class StubBackend extends Dispatcher {
     public final List<JsonObject> crmSearches = new ArrayList<>();
 
     public StubBackend() {
-        catalogue = gson.fromJson(new InputStreamReader(StubBackend.class.getResourceAsStream("catalogue.json"),
+        JsonObject catalogue = gson.fromJson(new InputStreamReader(StubBackend.class.getResourceAsStream("catalogue.json"),
                 StandardCharsets.UTF_8), JsonObject.class);
+        markets = catalogue.getAsJsonObject("markets");
+        orders = catalogue.getAsJsonArray("orders");
+        // An order awaiting its Pix payment can be paid for 30 minutes from the server's start.
+        String expiresAt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT).format(new Date(System.currentTimeMillis() + 30 * 60000));
+        for (JsonElement order : orders) {
+            if (order.getAsJsonObject().has("pixCode")) {
+                order.getAsJsonObject().addProperty("pixExpiresAt", expiresAt);
+            }
+        }
         server.setDispatcher(this);
     }
 
@@ -75,24 +86,104 @@ public final class StubBackend extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String body = request.getBody().readUtf8();
-        if (url.encodedPath().equals("/crm/searches")) {
-            crmSearches.add(gson.fromJson(body, JsonObject.class));
-            return json("{}");
-        }
-        Matcher market = MARKET_PATH.matcher(url.encodedPath());
-        if (!market.matches() || !catalogue.has(market.group(1))) {
-            return new MockResponse().setResponseCode(404);
-        }
-        JsonArray mixes = catalogue.getAsJsonArray(market.group(1));
-        switch (request.getMethod() + " " + market.group(2)) {
-            case "GET products/search":
-                return json(gson.toJson(search(mixes, url.queryParameter("q"), Integer.parseInt(url.queryParameter("page")))));
-            case "POST suggestions":
-                suggestions.add(market.group(1) + ": " + gson.fromJson(body, JsonObject.class).get("suggestion").getAsString());
+        List<String> path = url.pathSegments();
+        String route = request.getMethod() + " " + path.get(0) + (path.size() > 2 ? " " + path.get(2) : "");
+        JsonObject market = path.size() > 1 ? markets.getAsJsonObject(path.get(1)) : null;
+        JsonObject order = path.size() > 1 && path.get(0).equals("orders") ? order(path.get(1)) : null;
+        switch (route) {
+            case "POST crm":
+                crmSearches.add(gson.fromJson(body, JsonObject.class));
                 return json("{}");
+            case "GET markets products":
+                return market == null ? notFound() : json(search(market.getAsJsonArray("mixes"), url.queryParameter("q"),
+                        Integer.parseInt(url.queryParameter("page"))));
+            case "POST markets suggestions":
+                suggestions.add(path.get(1) + ": " + gson.fromJson(body, JsonObject.class).get("suggestion").getAsString());
+                return json("{}");
+            case "GET markets categories":
+                return market == null || !market.getAsJsonObject("categories").has(path.get(3)) ? notFound()
+                        : json(categoryPage(market, market.getAsJsonObject("categories").getAsJsonObject(path.get(3))));
+            case "GET markets operating-times":
+                return market == null ? notFound() : json(market.get("operatingTimes"));
+            case "GET clients orders":
+                JsonArray orders = new JsonArray();
+                for (JsonElement each : this.orders) {
+                    if (each.getAsJsonObject().get("phone").getAsString().equals(path.get(1))) {
+                        orders.add(each);
+                    }
+                }
+                return json(orders);
             default:
-                return new MockResponse().setResponseCode(404);
+                return order == null ? notFound() : orderRoute(route, order, path, gson.fromJson(body, JsonObject.class));
         }
+    }
+
+    private MockResponse orderRoute(String route, JsonObject order, List<String> path, JsonObject body) {
+        JsonObject captureUp = order.getAsJsonObject("captureUp");
+        switch (route) {
+            case "GET orders items":
+                return json(order.get("items"));
+            case "GET orders capture-up":
+                return captureUp == null ? notFound() : json(captureUp);
+            case "POST orders capture-up":
+                if (captureUp == null || !captureUp.get("id").getAsString().equals(path.get(3))) {
+                    return notFound();
+                }
+                captureUp.addProperty("status", body.get("answer").getAsString());
+                return json(captureUp);
+            case "PUT orders delivery-time":
+                for (JsonElement time : markets.getAsJsonObject(order.get("marketId").getAsString()).getAsJsonArray("operatingTimes")) {
+                    if (time.getAsJsonObject().get("id").equals(body.get("operatingTimeId"))) {
+                        order.add("deliveryTime", time.getAsJsonObject().get("label"));
+                        return json(order);
+                    }
+                }
+                return notFound();
+            case "POST orders cancellation":
+                order.addProperty("status", "cancelled");
+                order.add("cancellationReason", body.get("reason"));
+                return json(order);
+            default:
+                return notFound();
+        }
+    }
+
+    /** The order with this id, or null. */
+    public synchronized JsonObject order(String id) {
+        for (JsonElement order : orders) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A category's sections with their mixes, its sponsored mixes and the sections' colours. */
+    private static JsonObject categoryPage(JsonObject market, JsonObject category) {
+        JsonObject page = new JsonObject();
+        JsonArray sections = new JsonArray();
+        for (JsonElement section : category.getAsJsonArray("sections")) {
+            JsonObject withMixes = new JsonObject();
+            withMixes.add("category", section.getAsJsonObject().get("category"));
+            withMixes.add("mixes", mixes(market, section.getAsJsonObject().getAsJsonArray("mixIds")));
+            sections.add(withMixes);
+        }
+        page.add("sections", sections);
+        page.add("sponsoredMixes", mixes(market, category.getAsJsonArray("sponsoredMixIds")));
+        page.add("sectionColors", market.get("sectionColors"));
+        return page;
+    }
+
+    private static JsonArray mixes(JsonObject market, JsonArray ids) {
+        JsonArray mixes = new JsonArray();
+        for (JsonElement id : ids) {
+            for (JsonElement mix : market.getAsJsonArray("mixes")) {
+                if (mix.getAsJsonObject().get("id").equals(id)) {
+                    mixes.add(mix);
+                }
+            }
+        }
+        return mixes;
     }
 
     /** The page-th group of PAGE_SIZE mixes that have a product whose description holds the text or whose barcode is it. */
@@ -116,7 +207,15 @@ public final class StubBackend extends Dispatcher {
         return pageOfMixes;
     }
 
-    private static MockResponse json(String body) {
+    private MockResponse json(JsonElement body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body));
+    }
+
+    private MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    private static MockResponse notFound() {
+        return new MockResponse().setResponseCode(404);
     }
 }

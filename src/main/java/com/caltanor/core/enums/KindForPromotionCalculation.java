@@ -1,5 +1,5 @@
 package com.caltanor.core.enums;
 
 public enum KindForPromotionCalculation {
-    FULL_PRICE
+    FULL_PRICE, PROMOTIONAL_PRICE
 }
