@@ -3,7 +3,8 @@
  * OkHttp's MockWebServer over the data in catalogue.json. It searches each market's mixes by text
  * or barcode, a page at a time, serves its categories and delivery windows, keeps the suggestions
  * and CRM search records it is sent, and keeps the clients' orders: their items, capture-up and
- * its answer, delivery-time changes and cancellations.
+ * its answer, delivery-time changes and cancellations. It builds recommendations from the catalogue,
+ * and confirms an order's Pix payment on the order's socket when the payment is posted to it.
  */
 package backend;
 
@@ -18,11 +19,16 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -37,6 +43,8 @@ public final class StubBackend extends Dispatcher {
     private final JsonObject markets;
     private final JsonArray orders;
     private final MockWebServer server = new MockWebServer();
+    /** The open Pix sockets, by order id. */
+    public final Map<String, WebSocket> pixSockets = new HashMap<>();
     /** Each suggestion as "marketId: text". */
     public final List<String> suggestions = new ArrayList<>();
     /** The CRM search records, as JSON. */
@@ -105,6 +113,8 @@ public final class StubBackend extends Dispatcher {
                         : json(categoryPage(market, market.getAsJsonObject("categories").getAsJsonObject(path.get(3))));
             case "GET markets operating-times":
                 return market == null ? notFound() : json(market.get("operatingTimes"));
+            case "GET markets recommendations":
+                return market == null ? notFound() : json(recommendations(market, url.toString()));
             case "GET clients orders":
                 JsonArray orders = new JsonArray();
                 for (JsonElement each : this.orders) {
@@ -121,6 +131,28 @@ public final class StubBackend extends Dispatcher {
     private MockResponse orderRoute(String route, JsonObject order, List<String> path, JsonObject body) {
         JsonObject captureUp = order.getAsJsonObject("captureUp");
         switch (route) {
+            case "GET orders pix":
+                return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                    @Override
+                    public void onOpen(WebSocket webSocket, Response response) {
+                        pixSockets.put(path.get(1), webSocket);
+                    }
+
+                    @Override
+                    public void onClosing(WebSocket webSocket, int code, String reason) {
+                        pixSockets.remove(path.get(1));
+                        webSocket.close(code, reason);
+                    }
+                });
+            case "POST orders pix-payment":
+                order.addProperty("status", "paid");
+                JsonObject confirmation = new JsonObject();
+                confirmation.addProperty("status", "paid");
+                confirmation.addProperty("message", "Pagamento do pedido #" + order.get("number") + " confirmado.");
+                if (pixSockets.containsKey(path.get(1))) {
+                    pixSockets.get(path.get(1)).send(gson.toJson(confirmation));
+                }
+                return json(confirmation);
             case "GET orders items":
                 return json(order.get("items"));
             case "GET orders capture-up":
@@ -156,6 +188,49 @@ public final class StubBackend extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * The "top" widget holds the market's products on offer, the "middle" one its three cheapest; a
+     * market with no offers has no widgets.
+     */
+    private static JsonObject recommendations(JsonObject market, String url) {
+        List<JsonObject> products = new ArrayList<>();
+        for (JsonElement mix : market.getAsJsonArray("mixes")) {
+            for (JsonElement product : mix.getAsJsonObject().getAsJsonArray("products")) {
+                products.add(product.getAsJsonObject());
+            }
+        }
+        JsonObject widgets = new JsonObject();
+        List<JsonObject> offers = new ArrayList<>();
+        for (JsonObject product : products) {
+            if (product.has("offer")) {
+                offers.add(product);
+            }
+        }
+        if (!offers.isEmpty()) {
+            products.sort(java.util.Comparator.comparingDouble(product -> product.get("price").getAsDouble()));
+            widgets.add("top", widget(offers, url + "/top"));
+            widgets.add("middle", widget(products.subList(0, 3), url + "/middle"));
+        }
+        return widgets;
+    }
+
+    private static JsonArray widget(List<JsonObject> products, String impressionUrl) {
+        JsonArray recommendations = new JsonArray();
+        for (JsonObject product : products) {
+            JsonObject recommendation = new JsonObject();
+            recommendation.add("productId", product.get("id"));
+            recommendation.add("description", product.get("description"));
+            recommendation.add("price", product.get("price"));
+            recommendations.add(recommendation);
+        }
+        JsonObject widget = new JsonObject();
+        widget.addProperty("impressionUrl", impressionUrl);
+        widget.add("recommendations", recommendations);
+        JsonArray widgets = new JsonArray();
+        widgets.add(widget);
+        return widgets;
     }
 
     /** A category's sections with their mixes, its sponsored mixes and the sections' colours. */

@@ -2,6 +2,19 @@ package j;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The app's screens share this base. */
+import app.core.App;
+
+/** The app's screens share this base; it tells App which screen is in front. */
 public abstract class BaseActivity extends AppCompatActivity {
+    @Override
+    protected void onResume() {
+        super.onResume();
+        App.setCurrentActivity(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        App.setCurrentActivity(null);
+    }
 }

@@ -5,11 +5,18 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import com.github.kittinunf.fuel.Fuel;
+import com.github.kittinunf.fuel.json.FuelJsonKt;
+
 import java.io.IOException;
+import java.util.List;
 
 import app.api.OrdersService;
 import app.core.App;
-import app.shopping.AppPreferences;
+import com.caltanor.core.model.impulse.ImpulseRecommendation;
+import app.shopping.MiddleImpulseLoader;
+import app.shopping.PixWebSocketListener;
+import app.shopping.TopImpulseLoader;
 import caltanor.fgl.com.fortali.R;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -19,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.WebSocket;
 import qc.SearchService;
 
 /**
@@ -43,6 +51,27 @@ public final class ApiClient {
 
         public SearchService getSearchService() {
             return new SearchService();
+        }
+
+        /** Opens the socket on which the backend confirms the order's Pix payment. */
+        public WebSocket openPixSocket(int orderId) {
+            return http.newWebSocket(new Request.Builder().url(url("orders/" + orderId + "/pix").build()).build(), new PixWebSocketListener());
+        }
+
+        /** The market's top and middle recommendations, their impression URLs, or the error. */
+        public void getRecommendations(String marketId, kotlin.jvm.functions.Function4<? super List<ImpulseRecommendation>,
+                ? super List<ImpulseRecommendation>, ? super List<String>, ? super String, kotlin.Unit> callback) {
+            FuelJsonKt.responseJson(recommendations(marketId), new TopImpulseLoader(callback));
+        }
+
+        /** The market's middle recommendations, their impression URLs, or the error. */
+        public void getMiddleRecommendations(String marketId, kotlin.jvm.functions.Function3<? super List<ImpulseRecommendation>,
+                ? super List<String>, ? super String, kotlin.Unit> callback) {
+            FuelJsonKt.responseJson(recommendations(marketId), new MiddleImpulseLoader(callback));
+        }
+
+        private com.github.kittinunf.fuel.core.Request recommendations(String marketId) {
+            return Fuel.INSTANCE.get(url("markets/" + marketId + "/recommendations").build().toString(), null);
         }
     }
 

@@ -8,20 +8,20 @@ import java.util.List;
  * Failure path for the three-argument callback. Recommendations and URLs are null, and the error
  * is the exception's localized message.
  */
-public final class ImpulseFailureHandler extends ke.j_2 implements je.l_2 {
+public final class ImpulseFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	
-	public final je.q_2<List<ImpulseRecommendation>, List<String>, String, zd.n_2> callback;
+	public final kotlin.jvm.functions.Function3<List<ImpulseRecommendation>, List<String>, String, kotlin.Unit> callback;
 	
 	@Override
-	public Object g(Object obj) {
-		Exception exception = (p4.p) obj;
-		q6.v_2.g(exception, "it");
-		this.callback.c(null, null, exception.getLocalizedMessage());
-		return zd.n_2.a;
+	public Object invoke(Object obj) {
+		Exception exception = (com.github.kittinunf.fuel.core.FuelError) obj;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
+		this.callback.invoke(null, null, exception.getLocalizedMessage());
+		return kotlin.Unit.INSTANCE;
 	}
 	
-	public ImpulseFailureHandler(je.q_2<? super List<ImpulseRecommendation>, ? super List<String>, ? super String, zd.n_2> callback) {
+	public ImpulseFailureHandler(kotlin.jvm.functions.Function3<? super List<ImpulseRecommendation>, ? super List<String>, ? super String, kotlin.Unit> callback) {
 		super(1);
-		this.callback = (je.q_2<List<ImpulseRecommendation>, List<String>, String, zd.n_2>) (je.q_2) callback;
+		this.callback = (kotlin.jvm.functions.Function3<List<ImpulseRecommendation>, List<String>, String, kotlin.Unit>) (kotlin.jvm.functions.Function3) callback;
 	}
 }

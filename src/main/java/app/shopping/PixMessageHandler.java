@@ -4,53 +4,53 @@ import android.app.Activity;
 
 import com.caltanor.core.model.PixWebSocketResponse;
 
-import core.AppContext;
+import app.core.App;
 import dialogs.PixResponseDialog;
 
-@ee.e_2(c = "com.caltanor.core.utils.PixWebSocketListener$onMessage$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
-public final class PixMessageHandler extends ee.h_2 implements je.p {
-	public final ef.h0_2 webSocket;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onMessage$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
+public final class PixMessageHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+	public final okhttp3.WebSocket webSocket;
 	public final PixWebSocketResponse response;
 	
 	@Override
-	public Object d(Object obj, Object obj2) {
-		te.q_2 scope = (te.q_2) obj;
-		ce.d dVar = (ce.d) obj2;
+	public Object invoke(Object obj, Object obj2) {
+		kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+		kotlin.coroutines.Continuation dVar = (kotlin.coroutines.Continuation) obj2;
 		PixMessageHandler pixMessageHandler = new PixMessageHandler(webSocket, response, dVar);
-		zd.n_2 unit = zd.n_2.a;
-		pixMessageHandler.f(unit);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+		pixMessageHandler.invokeSuspend(unit);
 		return unit;
 	}
 	
 	@Override
-	public final Object f(Object obj) {
-		z8.h0_2.h(obj);
-		AppContext appContext = AppContext.INSTANCE;
-		AppPreferences preferences = AppContext.getPreferences();
+	public final Object invokeSuspend(Object obj) {
+		kotlin.ResultKt.throwOnFailure(obj);
+		App appContext = App.INSTANCE;
+		AppPreferences preferences = App.getPreferences();
 		// Once PIX_CREATED_AT is blanked, a later open cannot parse the date and uses a zero
 		// delay.
 		preferences.putInt("LAST_PIX_ORDER_ID", new Integer(0));
 		preferences.putString("PIX_CREATED_AT", "");
 
-		Activity activity = AppContext.getCurrentActivity();
+		Activity activity = App.getCurrentActivity();
 		if (activity != null) {
 			PixWebSocketResponse pixWebSocketResponse = this.response;
 			new PixResponseDialog(activity, pixWebSocketResponse).show();
 		}
 		// 1000 is the WebSocket normal-closure code. The socket closes even when no dialog was
 		// shown.
-		this.webSocket.a(1000, "Closed");
-		return zd.n_2.a;
+		this.webSocket.close(1000, "Closed");
+		return kotlin.Unit.INSTANCE;
 	}
 	
-	public PixMessageHandler(ef.h0_2 webSocket, PixWebSocketResponse pixWebSocketResponse, ce.d<? super PixMessageHandler> dVar) {
-		super(2, (ce.d) dVar);
+	public PixMessageHandler(okhttp3.WebSocket webSocket, PixWebSocketResponse pixWebSocketResponse, kotlin.coroutines.Continuation<? super PixMessageHandler> dVar) {
+		super(2, (kotlin.coroutines.Continuation) dVar);
 		this.webSocket = webSocket;
 		this.response = pixWebSocketResponse;
 	}
 	
 	@Override
-	public final ce.d<zd.n_2> a(Object obj, ce.d<?> dVar) {
-		return (ce.d<zd.n_2>) (ce.d) new PixMessageHandler(this.webSocket, this.response, (ce.d) dVar);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PixMessageHandler(this.webSocket, this.response, (kotlin.coroutines.Continuation) dVar);
 	}
 }

@@ -4,41 +4,41 @@ import android.os.Handler;
 
 import tasks.PixTimeoutTask;
 
-@ee.e_2(c = "com.caltanor.core.utils.PixWebSocketListener$onOpen$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
-public final class PixOpenHandler extends ee.h_2 implements je.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.caltanor.core.utils.PixWebSocketListener$onOpen$1", f = "PixWebSocketListener.kt", l = {}, m = "invokeSuspend")
+public final class PixOpenHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	
 	public final long delay;
 	public final AppPreferences preferences;
-	public final ef.h0_2 webSocket;
+	public final okhttp3.WebSocket webSocket;
 	
-	public PixOpenHandler(long delay, AppPreferences preferences, ef.h0_2 webSocket, ce.d<? super PixOpenHandler> dVar) {
-		super(2, (ce.d) dVar);
+	public PixOpenHandler(long delay, AppPreferences preferences, okhttp3.WebSocket webSocket, kotlin.coroutines.Continuation<? super PixOpenHandler> dVar) {
+		super(2, (kotlin.coroutines.Continuation) dVar);
 		this.delay = delay;
 		this.preferences = preferences;
 		this.webSocket = webSocket;
 	}
 	
 	@Override
-	public Object d(Object obj, Object obj2) {
-		te.q_2 scope = (te.q_2) obj;
-		ce.d dVar = (ce.d) obj2;
+	public Object invoke(Object obj, Object obj2) {
+		kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+		kotlin.coroutines.Continuation dVar = (kotlin.coroutines.Continuation) obj2;
 		PixOpenHandler pixOpenHandler = new PixOpenHandler(this.delay, this.preferences, this.webSocket, dVar);
-		zd.n_2 unit = zd.n_2.a;
-		pixOpenHandler.f(unit);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
+		pixOpenHandler.invokeSuspend(unit);
 		return unit;
 	}
 	
 	@Override
-	public final ce.d<zd.n_2> a(Object obj, ce.d<?> dVar) {
-		return (ce.d<zd.n_2>) (ce.d) new PixOpenHandler(this.delay, this.preferences, this.webSocket, (ce.d) dVar);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PixOpenHandler(this.delay, this.preferences, this.webSocket, (kotlin.coroutines.Continuation) dVar);
 	}
 	
 	@Override
-	public final Object f(Object obj) {
-		z8.h0_2.h(obj);
+	public final Object invokeSuspend(Object obj) {
+		kotlin.ResultKt.throwOnFailure(obj);
 		// The no-argument Handler binds to the calling thread's Looper, so f must run on a thread
 		// that has one.
 		new Handler().postDelayed(new PixTimeoutTask(this.preferences, this.webSocket), this.delay);
-		return zd.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

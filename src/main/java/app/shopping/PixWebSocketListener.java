@@ -4,33 +4,33 @@ import android.util.Log;
 
 import com.caltanor.core.model.PixWebSocketResponse;
 
-import core.AppContext;
+import app.core.App;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class PixWebSocketListener extends ef.i0_2 {
+public final class PixWebSocketListener extends okhttp3.WebSocketListener {
 	
 	@Override
-	public void a(ef.h0_2 webSocket, Throwable throwable, ef.c0_2 response) {
+	public void onFailure(okhttp3.WebSocket webSocket, Throwable throwable, okhttp3.Response response) {
 		Log.i("PixWebSocket", "Error : " + ((Object) throwable.getMessage()));
 	}
 	
 	@Override
-	public void b(ef.h0_2 webSocket, String text) {
+	public void onMessage(okhttp3.WebSocket webSocket, String text) {
 		// The parsed response goes straight to PixMessageHandler, which closes this socket.
-		Object parsed = new za.l_2().a().c(text, PixWebSocketResponse.class);
-		q6.v_2.f(parsed, "gson.fromJson(json, PixWebSocketResponse::class.java)");
-		d7.b.k(te.e0_2.p, ve.h_2.a_4, 0, new PixMessageHandler(webSocket, (PixWebSocketResponse) parsed, null), 2, (Object) null);
+		Object parsed = new com.google.gson.GsonBuilder().create().fromJson(text, PixWebSocketResponse.class);
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, PixWebSocketResponse::class.java)");
+		kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PixMessageHandler(webSocket, (PixWebSocketResponse) parsed, null));
 	}
 	
 	@Override
-	public void c(ef.h0_2 webSocket, ef.c0_2 response) {
-		q6.v_2.g(webSocket, "webSocket");
-		Log.i("PixWebSocket", q6.v_2.l("CONECTED", " WITH PIX WEB SOCKET"));
-		AppContext appContext = AppContext.INSTANCE;
-		AppPreferences preferences = AppContext.getPreferences();
+	public void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webSocket, "webSocket");
+		Log.i("PixWebSocket", kotlin.jvm.internal.Intrinsics.stringPlus("CONECTED", " WITH PIX WEB SOCKET"));
+		App appContext = App.INSTANCE;
+		AppPreferences preferences = App.getPreferences();
 		String rawDate = preferences.getString("PIX_CREATED_AT");
 		// With lenient parsing off, out-of-range fields such as month 13 fail instead of rolling
 		// over. Z needs a numeric offset like -0300.
@@ -51,6 +51,6 @@ public final class PixWebSocketListener extends ef.i0_2 {
 			// negative delay.
 			delay = date.getTime() - currentTime.getTime();
 		}
-		d7.b.k(te.e0_2.p, ve.h_2.a_4, 0, new PixOpenHandler(delay, preferences, webSocket, null), 2, (Object) null);
+		kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PixOpenHandler(delay, preferences, webSocket, null));
 	}
 }

@@ -8,25 +8,25 @@ import java.util.List;
  * Of request, response and result, only the result is used. It gets a success handler and an error
  * handler, both built on the same callback.
  */
-public final class TopImpulseLoader extends ke.j_2 implements je.q_2 {
+public final class TopImpulseLoader extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 	
-	public final je.r_2<List<ImpulseRecommendation>, List<ImpulseRecommendation>, List<String>, String, zd.n_2> callback;
+	public final kotlin.jvm.functions.Function4<List<ImpulseRecommendation>, List<ImpulseRecommendation>, List<String>, String, kotlin.Unit> callback;
 	
 	@Override
-	public Object c(Object obj, Object obj2, Object obj3) {
-		p4.x_2 request = (p4.x_2) obj;
-		p4.b0_2 response = (p4.b0_2) obj2;
-		w4.a result = (w4.a) obj3;
-		q6.v_2.g(request, "$noName_0");
-		q6.v_2.g(response, "$noName_1");
-		q6.v_2.g(result, "result");
-		i.c_2.k(result, new ImpulseSuccessHandler(this.callback));
-		i.c_2.e(result, new ImpulseErrorHandler(this.callback));
-		return zd.n_2.a;
+	public Object invoke(Object obj, Object obj2, Object obj3) {
+		com.github.kittinunf.fuel.core.Request request = (com.github.kittinunf.fuel.core.Request) obj;
+		com.github.kittinunf.fuel.core.Response response = (com.github.kittinunf.fuel.core.Response) obj2;
+		com.github.kittinunf.result.Result result = (com.github.kittinunf.result.Result) obj3;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$noName_0");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "$noName_1");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
+		com.github.kittinunf.result.ResultKt.success(result, new ImpulseSuccessHandler(this.callback));
+		com.github.kittinunf.result.ResultKt.failure(result, new ImpulseErrorHandler(this.callback));
+		return kotlin.Unit.INSTANCE;
 	}
 	
-	public TopImpulseLoader(je.r_2<? super List<ImpulseRecommendation>, ? super List<ImpulseRecommendation>, ? super List<String>, ? super String, zd.n_2> callback) {
+	public TopImpulseLoader(kotlin.jvm.functions.Function4<? super List<ImpulseRecommendation>, ? super List<ImpulseRecommendation>, ? super List<String>, ? super String, kotlin.Unit> callback) {
 		super(3);
-		this.callback = (je.r_2<List<ImpulseRecommendation>, List<ImpulseRecommendation>, List<String>, String, zd.n_2>) (je.r_2) callback;
+		this.callback = (kotlin.jvm.functions.Function4<List<ImpulseRecommendation>, List<ImpulseRecommendation>, List<String>, String, kotlin.Unit>) (kotlin.jvm.functions.Function4) callback;
 	}
 }

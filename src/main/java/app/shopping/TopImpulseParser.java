@@ -15,44 +15,44 @@ import org.json.JSONException;
  * Turns the "top" widget array into one recommendation list and one impression URL per widget,
  * then calls back once.
  */
-public final class TopImpulseParser extends ke.j_2 implements je.l_2 {
+public final class TopImpulseParser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 	
-	public final je.q_2<List<ImpulseRecommendation>, List<String>, String, zd.n_2> callback;
+	public final kotlin.jvm.functions.Function3<List<ImpulseRecommendation>, List<String>, String, kotlin.Unit> callback;
 	
 	@Override
-	public Object g(Object obj) {
-		t4.a json = (t4.a) obj;
-		q6.v_2.g(json, "it");
+	public Object invoke(Object obj) {
+		com.github.kittinunf.fuel.json.FuelJson json = (com.github.kittinunf.fuel.json.FuelJson) obj;
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "it");
 		try {
 			// the helpers below do not declare JSONException, so this lets the catch compile
 			if (false) {
 				throw (JSONException) null;
 			}
-			JSONArray widgetsJson = wc.a.h(json.b(), "top");
+			JSONArray widgetsJson = json.obj().getJSONArray("top");
 			List<ImpulseWidget> widgets = ImpulseWidget.Companion.fromJsonArray(widgetsJson);
 			// URLs keep widget order, so index i belongs to widget i.
-			ArrayList<String> impressionUrls = new ArrayList<>(ae.e_2.B(widgets, 10));
+			ArrayList<String> impressionUrls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(widgets, 10));
 			for (ImpulseWidget widget : widgets) {
 				impressionUrls.add(widget.getImpressionUrl());
 			}
 			ArrayList recommendations = new ArrayList();
 			for (ImpulseWidget widget : widgets) {
-				ae.g_2.C(recommendations, widget.getRecommendations());
+				kotlin.collections.CollectionsKt.addAll(recommendations, widget.getRecommendations());
 			}
 			// On success the error argument is null.
-			this.callback.c(recommendations, impressionUrls, null);
+			this.callback.invoke(recommendations, impressionUrls, null);
 		} catch (JSONException e) {
 			String str = e.getMessage();
 			Log.e("JsonError", str == null ? "" : str);
 			// On a JSON error the callback gets null data and an empty error string, not the
 			// exception message.
-			this.callback.c(null, null, "");
+			this.callback.invoke(null, null, "");
 		}
-		return zd.n_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
-	public TopImpulseParser(je.q_2<? super List<ImpulseRecommendation>, ? super List<String>, ? super String, zd.n_2> callback) {
+	public TopImpulseParser(kotlin.jvm.functions.Function3<? super List<ImpulseRecommendation>, ? super List<String>, ? super String, kotlin.Unit> callback) {
 		super(1);
-		this.callback = (je.q_2<List<ImpulseRecommendation>, List<String>, String, zd.n_2>) (je.q_2) callback;
+		this.callback = (kotlin.jvm.functions.Function3<List<ImpulseRecommendation>, List<String>, String, kotlin.Unit>) (kotlin.jvm.functions.Function3) callback;
 	}
 }

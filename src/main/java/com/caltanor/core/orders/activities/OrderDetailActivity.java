@@ -17,6 +17,7 @@ import app.core.App;
 import app.databinding.ActivityOrderDetailBinding;
 import app.format.PriceFormatter;
 import app.listeners.ActionClickListener;
+import app.network.ApiClient;
 import app.orderdetail.OrderDetailViewModel;
 import app.orders.callbacks.OrderDetailObserver;
 import app.orders.callbacks.PixPaymentClickListener;
@@ -27,7 +28,8 @@ import caltanor.fgl.com.fortali.R;
 
 /**
  * One order (extra "order_description"): its items, a pending capture-up, the menu to change the
- * delivery time or cancel, and the Pix payment of an order that awaits it.
+ * delivery time or cancel, and the Pix payment of an order that awaits it, whose confirmation
+ * comes on a socket opened here.
  */
 public final class OrderDetailActivity extends j.BaseActivity {
     public OrderDetailViewModel model;
@@ -71,6 +73,9 @@ public final class OrderDetailActivity extends j.BaseActivity {
         binding.copyCodeButton.setOnClickListener(new ActionClickListener(this, order.getPixCode()));
         binding.payButton.setOnClickListener(new PixPaymentClickListener(expiresAt, order.getPixCode(), order.getPixAmount(), order, this));
         new Countdown(expiresAt.getTime() - System.currentTimeMillis(), binding.timerText, new PixTimerCallback(this)).start();
+        App.getPreferences().putInt("LAST_PIX_ORDER_ID", order.getId());
+        App.getPreferences().putString("PIX_CREATED_AT", order.getPixExpiresAt());
+        ApiClient.Companion.openPixSocket(order.getId());
     }
 
     /** Shows the order's header and reloads its items and capture-up. */
