@@ -1,10 +1,19 @@
 package payment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-/** Payment in cash: the change needed. */
+import caltanor.fgl.com.fortali.R;
+
+
+/** Payment in cash on delivery: its button selects the type. */
 public final class MoneyFormBottomSheet extends BottomSheetDialogFragment {
     public final PaymentType paymentType;
     public final PaymentTypeGroup paymentGroup;
@@ -14,5 +23,11 @@ public final class MoneyFormBottomSheet extends BottomSheetDialogFragment {
         this.paymentType = paymentType;
         this.paymentGroup = paymentGroup;
         this.onPaymentSelected = onPaymentSelected;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return PaymentSheets.button(requireContext(), paymentType.getName(), getString(R.string.pay_in_cash),
+                view -> PaymentSheets.select(this, paymentGroup, paymentType, onPaymentSelected));
     }
 }

@@ -1,10 +1,19 @@
 package payment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.caltanor.core.model.PaymentType;
 import com.caltanor.core.model.PaymentTypeGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-/** Payment with PicPay. */
+import caltanor.fgl.com.fortali.R;
+
+
+/** Payment with PicPay: its button selects the type. */
 public final class PicPayBottomSheet extends BottomSheetDialogFragment {
     public final kotlin.jvm.functions.Function2<PaymentTypeGroup, PaymentType, kotlin.Unit> onPaymentSelected;
     public final PaymentTypeGroup paymentGroup;
@@ -14,5 +23,11 @@ public final class PicPayBottomSheet extends BottomSheetDialogFragment {
         this.onPaymentSelected = onPaymentSelected;
         this.paymentGroup = paymentGroup;
         this.paymentType = paymentType;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return PaymentSheets.button(requireContext(), paymentType.getName(), getString(R.string.pay_with_picpay),
+                view -> PaymentSheets.select(this, paymentGroup, paymentType, onPaymentSelected));
     }
 }

@@ -9,9 +9,9 @@ import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
 import com.caltanor.core.activities.AddressActivity;
 import com.caltanor.core.singletons.ClientAddresss;
 
-import util.CurrentToast;
+import app.toasts.CurrentToast;
 
-import se.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Single dismiss listener whose action is chosen by `kind`: 0 for RecoverPasswordActivity and 1
@@ -36,19 +36,19 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default: {
                 AddressActivity activity = (AddressActivity) target;
                 String number = ClientAddresss.Companion.getInstance().getNumber();
-                // A null number skips the prompt entirely.
-                if (number != null && i_2.A(number)) {
+                // A missing or blank number prompts again.
+                if (number == null || StringsKt.isBlank(number)) {
                     // Replace any toast still on screen
-                    Toast previous = CurrentToast.current;
+                    Toast previous = CurrentToast.toast;
                     if (previous != null) {
                         previous.cancel();
                     }
                     // Cleared before the new toast is stored, so a toast that was cancelled is
                     // never kept as current.
-                    CurrentToast.current = null;
+                    CurrentToast.toast = null;
                     Toast toast = Toast.makeText(activity, "Por favor insira o num\u00e9ro do seu endere\u00e7o", 1);
                     // Stored so the next message can cancel this one instead of queuing behind it.
-                    CurrentToast.current = toast;
+                    CurrentToast.toast = toast;
                     if (toast != null) {
                         toast.show();
                     }

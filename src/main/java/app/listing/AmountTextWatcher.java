@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.ui.ClearFocusEditText;
 
-import callbacks.TriCallback;
-import results.VoidValue;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * On every text change it reports the product, the holder's f() result and the amount field to
@@ -34,7 +34,7 @@ public final class AmountTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
-        TriCallback<Product, Integer, EditText, VoidValue> itemClick = holder.onAmountChanged;
+        Function3<Product, Integer, EditText, Unit> itemClick = holder.onAmountChanged;
         if (itemClick != null) {
             Product item = product;
             Integer quantity = this.holder.f();

@@ -21,20 +21,20 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 0 calls onButtonClick; every other mode falls to onItemClick. Either callback may
-        // be null and is then skipped.
+        // Mode 0, the row, calls onItemClick; every other mode, the delete button, calls
+        // onButtonClick. Either callback may be null and is then skipped.
         switch (mode) {
             case 0: {
-                je.l_2<ProductList, zd.n_2> onButtonClick = holder.onButtonClick;
-                if (onButtonClick != null) {
-                    onButtonClick.g(list);
+                kotlin.jvm.functions.Function1<ProductList, kotlin.Unit> onItemClick = holder.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(list);
                 }
                 return;
             }
             default: {
-                je.l_2<ProductList, zd.n_2> onItemClick = holder.onItemClick;
-                if (onItemClick != null) {
-                    onItemClick.g(list);
+                kotlin.jvm.functions.Function1<ProductList, kotlin.Unit> onButtonClick = holder.onButtonClick;
+                if (onButtonClick != null) {
+                    onButtonClick.invoke(list);
                 }
                 return;
             }

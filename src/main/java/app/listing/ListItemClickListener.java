@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.caltanor.core.model.ProductListItem;
 
-import callbacks.ItemCallback;
-import results.VoidValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes a row click by action code. 0 calls the click callback; every other code calls the
@@ -30,14 +30,14 @@ public final class ListItemClickListener implements View.OnClickListener {
         // Any value other than 0 falls to default, so no other code needs a case of its own.
         switch (action) {
             case 0: {
-                ItemCallback<ProductListItem, VoidValue> onItemClick = holder.onItemClick;
+                Function1<ProductListItem, Unit> onItemClick = holder.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(item);
                 }
                 return;
             }
             default: {
-                ItemCallback<ProductListItem, VoidValue> onItemLongClick = holder.onItemLongClick;
+                Function1<ProductListItem, Unit> onItemLongClick = holder.onItemLongClick;
                 if (onItemLongClick != null) {
                     onItemLongClick.invoke(item);
                 }

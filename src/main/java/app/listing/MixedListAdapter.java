@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.caltanor.core.model.ProductList;
 import com.caltanor.core.model.ProductListItem;
@@ -19,17 +23,19 @@ import com.caltanor.core.model.crm.OfferProduct;
 import com.caltanor.core.products.model.Product;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 import app.listeners.ActionClickListener;
-import bindings.OfferItemBinding;
-import core.App;
-import currency.CurrencyText;
+import vc.OfferItemBinding;
+import app.core.App;
 import itembindings.ProductListItemRecyclerItemBinding;
 import listbindings.ItemListListaKeysBinding;
 import caltanor.fgl.com.fortali.R;
 import offers.OfferButtonClickListener;
-import pricing.PriceFormatter;
+import app.format.PriceFormatter;
 import util.TextSpans;
 
 /**
@@ -40,7 +46,7 @@ import util.TextSpans;
 public final class MixedListAdapter extends RecyclerView.Adapter {
 
     public final List<OfferCRM> items;
-    public final je.l_2<OfferCRM, zd.n_2> onItemClick;
+    public final Function1<OfferCRM, Unit> onItemClick;
     public Object extra; // holds different item-related callbacks depending on viewType or the binding for product view holder
     public final int viewType;
 
@@ -48,7 +54,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * Uses viewType 3, the product branch; extra starts null and is set to the inflated binding by
      * onCreateViewHolder.
      */
-    public MixedListAdapter(List items, je.l_2 onItemClick) {
+    public MixedListAdapter(List items, Function1 onItemClick) {
         this.viewType = 3;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -59,7 +65,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      * for modes 0 and 1, the long-click callback for mode 2. In the product mode,
      * onCreateViewHolder replaces it.
      */
-    public MixedListAdapter(List items, je.l_2 onItemClick, je.l_2 onOfferDismiss, int viewType) {
+    public MixedListAdapter(List items, Function1 onItemClick, Function1 onOfferDismiss, int viewType) {
         this.viewType = viewType;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -93,8 +99,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 OfferCRM offerCRM = items.get(position);
 
                 Context context = App.getContext();
-                ((com.bumptech.glide.b) b2.b.e(context).n(offerCRM.getImageCMR()).h(R.drawable.no_photo))
-                        .t((ImageView) holder.binding.imageView);
+                ((RequestBuilder) Glide.with(context).load(offerCRM.getImageCMR()).placeholder(R.drawable.no_photo))
+                        .into((ImageView) holder.binding.imageView);
 
                 // Stays 10000.0 only when propz exists but has no first product; when propz is
                 // null the CRM price is used instead.
@@ -116,10 +122,10 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
 
                 ((TextView) holder.binding.descriptionTextView).setText(offerCRM.getDescription());
 
-                // Percent off, truncated toward zero: a final 7.5 from an original 10.0 gives 25.
+                // Percent off in whole percents: a final 7.5 from an original 10.0 gives 25, 8.0 gives 20.
                 // An original price of 0 yields infinity or NaN, which the int cast turns into
                 // Integer.MIN_VALUE or 0, so the badge is hidden.
-                int discount = (int) ((1 - (priceCRM / offerCRM.getOriginalPrice())) * 100);
+                int discount = (int) Math.round((1 - (priceCRM / offerCRM.getOriginalPrice())) * 100);
                 // INVISIBLE keeps the views' space, so the card layout does not shift when there
                 // is no discount.
                 if (discount <= 0) {
@@ -159,7 +165,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 TextSpans.resize(textView, forY, 12);
 
                 TextView textView2 = (TextView) holder.binding.offerPriceTextView;
-                TextSpans.resize(textView2, CurrencyText.symbol(), 14);
+                TextSpans.resize(textView2, PriceFormatter.symbol(), 14);
                 // Listeners are set on every bind because a recycled holder still carries the
                 // previous row's listeners.
                 holder.binding.actionButton.setOnClickListener(new OfferButtonClickListener(offerCRM));
@@ -203,9 +209,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     ((TextView) holder.binding.amountInKiloTextView).setText(item.getAmountInKiloString());
                 }
 
-                ((com.bumptech.glide.b) b2.b.e(App.getContext()).n(item.getImageUrl())
-                        .h(R.drawable.no_photo))
-                        .t((ImageView) holder.binding.itemImageView);
+                ((RequestBuilder) Glide.with(App.getContext()).load(item.getImageUrl())
+                        .placeholder(R.drawable.no_photo))
+                        .into((ImageView) holder.binding.itemImageView);
 
                 ((ImageButton) holder.binding.addButton)
                         .setOnClickListener(new ListItemClickListener(holder, item, 0));
@@ -226,17 +232,17 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 Product product = (Product) (Object) items.get(position);
 
                 Context context = App.getContext();
-                ((com.bumptech.glide.b) b2.b.e(context).n(product.getImageUrl())
-                        .h(R.drawable.no_photo))
-                        .t((ImageView) holder.binding.imageView);
+                ((RequestBuilder) Glide.with(context).load(product.getImageUrl())
+                        .placeholder(R.drawable.no_photo))
+                        .into((ImageView) holder.binding.imageView);
 
                 double price = product.getPrice();
                 ((TextView) holder.binding.offerPriceTextView).setVisibility(View.VISIBLE);
                 ((TextView) holder.binding.descriptionTextView).setText(product.getDescription());
 
-                // Same truncating rule as offers; e.g. 8.0 from 10.0 gives 19, not 20, because 1 -
-                // 0.8 lands just under 0.2 in double arithmetic.
-                int discount = (int) ((1 - (price / product.getOriginalPrice())) * 100);
+                // Same rule as offers; rounding keeps 8.0 from 10.0 at 20, though 1 - 0.8 lands just
+                // under 0.2 in double arithmetic.
+                int discount = (int) Math.round((1 - (price / product.getOriginalPrice())) * 100);
                 if (discount <= 0) {
                     ((TextView) holder.binding.originalPriceTextView)
                             .setVisibility(View.INVISIBLE);
@@ -270,7 +276,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 TextSpans.resize(textView, forY, 12);
 
                 TextView textView2 = (TextView) holder.binding.offerPriceTextView;
-                TextSpans.resize(textView2, CurrencyText.symbol(), 14);
+                TextSpans.resize(textView2, PriceFormatter.symbol(), 14);
                 holder.binding.actionButton.setOnClickListener(new ProductButtonClickListener(product, 0));
 
                 holder.binding.getRoot().setOnClickListener(
@@ -288,9 +294,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 OfferItemBinding binding = OfferItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                je.l_2<OfferCRM, zd.n_2> onItemClick = this.onItemClick;
+                Function1<OfferCRM, Unit> onItemClick = this.onItemClick;
                 // extra holds onOfferDismiss here and is passed as the holder's button callback.
-                je.l_2 onButtonClick = (je.l_2) extra;
+                Function1 onButtonClick = (Function1) extra;
                 return new OfferViewHolder(binding, onItemClick, onButtonClick);
             }
             case 1: {
@@ -299,16 +305,16 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // missingId is advanced before each lookup, so the exception names the first
                 // required view not found.
                 int missingId = R.id.deleteButton;
-                ImageButton deleteButton = (ImageButton) i.i_2.h(view, R.id.deleteButton);
+                ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.deleteButton);
                 if (deleteButton != null) {
                     missingId = R.id.listNameTextView;
-                    TextView listNameTextView = (TextView) i.i_2.h(view, R.id.listNameTextView);
+                    TextView listNameTextView = (TextView) ViewBindings.findChildViewById(view, R.id.listNameTextView);
                     if (listNameTextView != null) {
                         // The layout root must be a LinearLayout for this binding.
                         ItemListListaKeysBinding binding = new ItemListListaKeysBinding((LinearLayout) view, deleteButton, listNameTextView);
-                        je.l_2<OfferCRM, zd.n_2> onItemClick = this.onItemClick;
-                        je.l_2 onButtonClick = (je.l_2) extra;
-                        return new ListViewHolder(binding, (je.l_2) onItemClick, onButtonClick);
+                        Function1<OfferCRM, Unit> onItemClick = this.onItemClick;
+                        Function1 onButtonClick = (Function1) extra;
+                        return new ListViewHolder(binding, (Function1) onItemClick, onButtonClick);
                     }
                 }
                 // The full resource name of the missing id goes into the exception message.
@@ -319,25 +325,25 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.product_list_item_recycler_item, parent, false);
                 int missingId = R.id.addButton;
-                ImageButton addButton = (ImageButton) i.i_2.h(view, R.id.addButton);
+                ImageButton addButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.addButton);
                 if (addButton != null) {
                     missingId = R.id.amountInKiloTextView;
-                    TextView amountInKiloTextView = (TextView) i.i_2.h(view, R.id.amountInKiloTextView);
+                    TextView amountInKiloTextView = (TextView) ViewBindings.findChildViewById(view, R.id.amountInKiloTextView);
                     if (amountInKiloTextView != null) {
                         missingId = R.id.authorTextView;
-                        TextView authorTextView = (TextView) i.i_2.h(view, R.id.authorTextView);
+                        TextView authorTextView = (TextView) ViewBindings.findChildViewById(view, R.id.authorTextView);
                         if (authorTextView != null) {
                             missingId = R.id.currentAmountTextView;
-                            TextView currentAmountTextView = (TextView) i.i_2.h(view, R.id.currentAmountTextView);
+                            TextView currentAmountTextView = (TextView) ViewBindings.findChildViewById(view, R.id.currentAmountTextView);
                             if (currentAmountTextView != null) {
                                 missingId = R.id.descriptionTextView;
-                                TextView descriptionTextView = (TextView) i.i_2.h(view, R.id.descriptionTextView);
+                                TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTextView);
                                 if (descriptionTextView != null) {
                                     missingId = R.id.itemImageView;
-                                    ImageView itemImageView = (ImageView) i.i_2.h(view, R.id.itemImageView);
+                                    ImageView itemImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.itemImageView);
                                     if (itemImageView != null) {
                                         missingId = R.id.removeButton;
-                                        ImageButton removeButton = (ImageButton) i.i_2.h(view, R.id.removeButton);
+                                        ImageButton removeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.removeButton);
                                         if (removeButton != null) {
                                             ProductListItemRecyclerItemBinding binding = new ProductListItemRecyclerItemBinding(
                                                     (LinearLayout) view, addButton,
@@ -345,11 +351,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                                                     currentAmountTextView, descriptionTextView,
                                                     itemImageView, removeButton
                                             );
-                                            je.l_2<OfferCRM, zd.n_2> onItemClick = this.onItemClick;
+                                            Function1<OfferCRM, Unit> onItemClick = this.onItemClick;
                                             // In this mode extra is passed as the holder's
                                             // long-click callback.
-                                            je.l_2 onItemLongClick = (je.l_2) extra;
-                                            return new ProductListItemViewHolder(binding, (je.l_2) onItemClick, onItemLongClick);
+                                            Function1 onItemLongClick = (Function1) extra;
+                                            return new ProductListItemViewHolder(binding, (Function1) onItemClick, onItemLongClick);
                                         }
                                     }
                                 }
@@ -365,8 +371,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 // before.
                 extra = OfferItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 OfferItemBinding binding = (OfferItemBinding) extra;
-                je.l_2<OfferCRM, zd.n_2> onItemClick = this.onItemClick;
-                return new ProductViewHolder(binding, (je.l_2) onItemClick);
+                Function1<OfferCRM, Unit> onItemClick = this.onItemClick;
+                return new ProductViewHolder(binding, (Function1) onItemClick);
             }
         }
     }

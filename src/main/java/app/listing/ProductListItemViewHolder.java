@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.model.ProductListItem;
 
-import callbacks.ItemCallback;
-import layouts.ProductListItemBinding;
-import results.VoidValue;
+import kotlin.jvm.functions.Function1;
+import itembindings.ProductListItemRecyclerItemBinding;
+import kotlin.Unit;
 
 /**
  * Holds a product list row binding and its two callbacks. Either callback may be null;
@@ -16,18 +16,18 @@ import results.VoidValue;
  */
 public final class ProductListItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final ItemCallback<ProductListItem, VoidValue> onItemClick;
-    public final ItemCallback<ProductListItem, VoidValue> onItemLongClick;
+    public final Function1<ProductListItem, Unit> onItemClick;
+    public final Function1<ProductListItem, Unit> onItemLongClick;
 
-    public final ProductListItemBinding binding;
+    public final ProductListItemRecyclerItemBinding binding;
 
-    public ProductListItemViewHolder(ProductListItemBinding binding, ItemCallback<? super ProductListItem, VoidValue> onItemClick, ItemCallback<? super ProductListItem, VoidValue> onItemLongClick) {
+    public ProductListItemViewHolder(ProductListItemRecyclerItemBinding binding, Function1<? super ProductListItem, Unit> onItemClick, Function1<? super ProductListItem, Unit> onItemLongClick) {
 
         // The binding root must be a LinearLayout. Any other root type throws ClassCastException
         // here.
         super((LinearLayout) binding.root);
         this.binding = binding;
-        this.onItemClick = (ItemCallback<ProductListItem, VoidValue>) onItemClick;
-        this.onItemLongClick = (ItemCallback<ProductListItem, VoidValue>) onItemLongClick;
+        this.onItemClick = (Function1<ProductListItem, Unit>) onItemClick;
+        this.onItemLongClick = (Function1<ProductListItem, Unit>) onItemLongClick;
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.products.model.Product;
 
-import callbacks.ItemCallback;
-import callbacks.TriCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import databinding.ProductAmountItemBinding;
-import results.VoidValue;
+import kotlin.Unit;
 
 /**
  * Holds an amount row binding plus its callbacks, all of which may be null. AmountTextWatcher
@@ -18,25 +18,34 @@ import results.VoidValue;
 public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
     public static final int INITIAL_STATE = 0;
     public final ProductAmountItemBinding binding;
-    public final ItemCallback<Product, VoidValue> onItemClick;
-    public final ItemCallback<Product, VoidValue> onAddClick;
-    public final ItemCallback<Product, VoidValue> onRemoveClick;
-    public final ItemCallback<EditText, VoidValue> onAmountClick;
-    public final TriCallback<Product, Integer, EditText, VoidValue> onAmountChanged;
-    public final ItemCallback<Product, VoidValue> onLongClick;
+    public final Function1<Product, Unit> onItemClick;
+    public final Function1<Product, Unit> onAddClick;
+    public final Function1<Product, Unit> onRemoveClick;
+    public final Function1<EditText, Unit> onAmountClick;
+    public final Function3<Product, Integer, EditText, Unit> onAmountChanged;
+    public final Function1<Product, Unit> onLongClick;
 
     /**
      * Wildcard callback types are stored under the exact field types. Values passed in must
      * therefore match those types for the calls to succeed.
      */
-    public ProductViewHolder2(ProductAmountItemBinding binding, ItemCallback<? super Product, VoidValue> onItemClick, ItemCallback<? super Product, VoidValue> onAddClick, ItemCallback<? super Product, VoidValue> onRemoveClick, ItemCallback<? super EditText, VoidValue> onAmountClick, TriCallback<? super Product, ? super Integer, ? super EditText, VoidValue> onAmountChanged, ItemCallback<? super Product, VoidValue> onLongClick) {
+    public ProductViewHolder2(ProductAmountItemBinding binding, Function1<? super Product, Unit> onItemClick, Function1<? super Product, Unit> onAddClick, Function1<? super Product, Unit> onRemoveClick, Function1<? super EditText, Unit> onAmountClick, Function3<? super Product, ? super Integer, ? super EditText, Unit> onAmountChanged, Function1<? super Product, Unit> onLongClick) {
         super(binding.root);
         this.binding = binding;
-        this.onItemClick = (ItemCallback)onItemClick;
-        this.onAddClick = (ItemCallback)onAddClick;
-        this.onRemoveClick = (ItemCallback)onRemoveClick;
-        this.onAmountClick = (ItemCallback)onAmountClick;
-        this.onAmountChanged = (TriCallback)onAmountChanged;
-        this.onLongClick = (ItemCallback)onLongClick;
+        this.onItemClick = (Function1)onItemClick;
+        this.onAddClick = (Function1)onAddClick;
+        this.onRemoveClick = (Function1)onRemoveClick;
+        this.onAmountClick = (Function1)onAmountClick;
+        this.onAmountChanged = (Function3)onAmountChanged;
+        this.onLongClick = (Function1)onLongClick;
+    }
+
+    /** The amount typed in the row's field, 0 when it holds no number. */
+    public Integer f() {
+        try {
+            return Integer.valueOf(binding.amountEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

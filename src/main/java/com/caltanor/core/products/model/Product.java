@@ -58,8 +58,12 @@ public final class Product {
         return kilogramPrice;
     }
 
-    /** The weight of one unit: "500g" under a kilo, else "1kg", "1,5kg". */
     public String getAmountInKiloString() {
+        return kiloString(amountInKilo);
+    }
+
+    /** A weight: "500g" under a kilo, else "1kg", "1,5kg". */
+    public static String kiloString(double amountInKilo) {
         if (amountInKilo < 1.0) {
             return Math.round(amountInKilo * 1000) + "g";
         }
