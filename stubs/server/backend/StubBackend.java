@@ -1,10 +1,11 @@
 /*
  * Stand-in for the shop's backend, which is outside the project: a small working server on
  * OkHttp's MockWebServer over the data in catalogue.json. It searches each market's mixes by text
- * or barcode, a page at a time, serves its categories and delivery windows, keeps the suggestions
- * and CRM search records it is sent, and keeps the clients' orders: their items, capture-up and
- * its answer, delivery-time changes and cancellations. It builds recommendations from the catalogue,
- * and confirms an order's Pix payment on the order's socket when the payment is posted to it.
+ * or barcode, a page at a time, serves its categories, club offers and delivery windows, keeps
+ * the suggestions and CRM search records it is sent, and keeps the clients' orders: their items,
+ * capture-up and its answer, delivery-time changes and cancellations. It builds recommendations
+ * from the catalogue, and confirms an order's Pix payment on the order's socket when the payment
+ * is posted to it.
  */
 package backend;
 
@@ -113,6 +114,8 @@ public final class StubBackend extends Dispatcher {
                         : json(categoryPage(market, market.getAsJsonObject("categories").getAsJsonObject(path.get(3))));
             case "GET markets operating-times":
                 return market == null ? notFound() : json(market.get("operatingTimes"));
+            case "GET markets club-offers":
+                return market == null ? notFound() : json(clubOffers(market));
             case "GET markets recommendations":
                 return market == null ? notFound() : json(recommendations(market, url.toString()));
             case "GET clients orders":
@@ -188,6 +191,23 @@ public final class StubBackend extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /** The market's club offers and the products they are on. */
+    private static JsonObject clubOffers(JsonObject market) {
+        JsonObject club = market.getAsJsonObject("clubOffers");
+        JsonArray products = new JsonArray();
+        for (JsonElement mix : market.getAsJsonArray("mixes")) {
+            for (JsonElement product : mix.getAsJsonObject().getAsJsonArray("products")) {
+                if (club.getAsJsonArray("productIds").contains(product.getAsJsonObject().get("id"))) {
+                    products.add(product);
+                }
+            }
+        }
+        JsonObject page = new JsonObject();
+        page.add("offers", club.get("offers"));
+        page.add("products", products);
+        return page;
     }
 
     /**
