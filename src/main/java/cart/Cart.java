@@ -73,6 +73,10 @@ public final class Cart {
         }
     }
 
+    public java.util.List<Item> items() {
+        return new java.util.ArrayList<>(items.values());
+    }
+
     public int quantityOf(Product product) {
         Item item = items.get(product.getId());
         return item == null ? 0 : item.quantity;

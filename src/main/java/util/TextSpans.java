@@ -18,7 +18,8 @@ public final class TextSpans {
         span(view, part, new AbsoluteSizeSpan(sp, true));
     }
 
-    private static void span(TextView view, String part, Object style) {
+    /** Sets the style on the first occurrence of part in the view's text. */
+    public static void span(TextView view, String part, Object style) {
         SpannableString text = new SpannableString(view.getText());
         int start = text.toString().indexOf(part);
         if (start >= 0 && !part.isEmpty()) {

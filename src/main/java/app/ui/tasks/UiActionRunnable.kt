@@ -28,7 +28,7 @@ import com.caltanor.core.singletons.ClientAddresss
 
 import dispatch.TaskDispatcher
 
-import formatting.CurrencyFormatter
+import app.format.PriceFormatter as CurrencyFormatter
 
 import jobs.DispatcherJob
 
@@ -180,8 +180,7 @@ class UiActionRunnable : Runnable {
             7 -> {
                 val activity = target as BarScannerActivity
                 val scannerView = activity.mScannerView
-                scannerView.I = activity
-                scannerView.q?.e()
+                scannerView.resumeCameraPreview(activity)
             }
 
             8 -> {
@@ -199,7 +198,7 @@ class UiActionRunnable : Runnable {
                     R.string.acessibilidadeCarrinhoTotal,
                     CurrencyFormatter.format(carrinho.getInstance().total()),
                 )
-                (activity.binding.cartRecyclerView as RecyclerView).adapter?.a_4?.b()
+                (activity.binding.cartRecyclerView as RecyclerView).adapter?.notifyDataSetChanged()
                 // No discount singleton at all hides the whole discount bar.
                 if (AutomaticDiscount.singleton == null) {
                     activity.binding.discountBarContainer.visibility = View.GONE
@@ -253,11 +252,11 @@ class UiActionRunnable : Runnable {
                             } else {
                                 (activity.binding.discountProgressBar as ProgressBar).progress = 100
                                 (activity.binding.discountTextView as TextView).text = Html.fromHtml(
-                                    "Você ganhou <b>${CurrencyFormatter.format(automaticDiscount.discountValue)}% de desconto + frete grátis</b>"
+                                    "Você ganhou <b>${automaticDiscount.discountValue.toInt()}% de desconto + frete grátis</b>"
                                 )
                                 TextHighlighter.highlight(
                                     activity.binding.discountTextView as TextView,
-                                    "${CurrencyFormatter.format(automaticDiscount.discountValue)}% de desconto + frete grátis",
+                                    "${automaticDiscount.discountValue.toInt()}% de desconto + frete grátis",
                                     ContextCompat.getColor(activity.binding.root.context, R.color.app_color),
                                 )
                             }
@@ -331,11 +330,11 @@ class UiActionRunnable : Runnable {
                             } else {
                                 (activity.binding.discountProgressBar as ProgressBar).progress = 100
                                 (activity.binding.discountTextView as TextView).text = Html.fromHtml(
-                                    "Você ganhou <b>${CurrencyFormatter.format(automaticDiscount.discountValue)}% de desconto!</b>"
+                                    "Você ganhou <b>${automaticDiscount.discountValue.toInt()}% de desconto!</b>"
                                 )
                                 TextHighlighter.highlight(
                                     activity.binding.discountTextView as TextView,
-                                    "${CurrencyFormatter.format(automaticDiscount.discountValue)}% de desconto!",
+                                    "${automaticDiscount.discountValue.toInt()}% de desconto!",
                                     ContextCompat.getColor(activity.binding.root.context, R.color.app_color),
                                 )
                             }
@@ -403,22 +402,22 @@ class UiActionRunnable : Runnable {
                         CurrencyFormatter.format(total),
                     )
                 }
-                (activity.binding.itemsRecyclerView as RecyclerView).adapter?.a_4?.b()
+                (activity.binding.itemsRecyclerView as RecyclerView).adapter?.notifyDataSetChanged()
             }
 
             10 -> {
                 val activity = target as ChatActivity
-                (activity.binding.messagesRecyclerView as RecyclerView).j0(
-                    max(0, ((activity.binding.messagesRecyclerView as RecyclerView).adapter?.b() ?: 0) - 1)
+                (activity.binding.messagesRecyclerView as RecyclerView).smoothScrollToPosition(
+                    max(0, ((activity.binding.messagesRecyclerView as RecyclerView).adapter?.itemCount ?: 0) - 1)
                 )
             }
 
             11 -> {
                 val fragment = target as BannerCarouselFragment
-                // True when there is no adapter or when currentPage differs from the adapter's
-                // b(). The index resets to 0 only when they are equal. Starting at 0 with b() of
-                // 3, the sequence is 0, 1, 2, 3, 0.
-                val fragmentoAnterior = (fragment.binding.bannerPager.adapter == null || fragment.binding.bannerPager.adapter!!.b() != fragment.currentPage)
+                // True when there is no adapter or when currentPage is not the adapter's last page.
+                // The index resets to 0 on the last page. Starting at 0 with a count of 3, the
+                // sequence is 0, 1, 2, 0.
+                val fragmentoAnterior = (fragment.binding.bannerPager.adapter == null || fragment.binding.bannerPager.adapter!!.count - 1 != fragment.currentPage)
 
                 // Advance to the next page, or go back to the first one once the count is reached
                 if (fragmentoAnterior) {
@@ -426,7 +425,7 @@ class UiActionRunnable : Runnable {
                 } else {
                     fragment.currentPage = 0
                 }
-                fragment.binding.bannerPager.c(fragment.currentPage, true)
+                fragment.binding.bannerPager.setCurrentItem(fragment.currentPage, true)
                 // Each tick posts a fresh runnable through a new main-looper Handler. The carousel
                 // keeps advancing every 5000 ms, and this code has no stop condition.
                 val handler = Handler(Looper.getMainLooper())

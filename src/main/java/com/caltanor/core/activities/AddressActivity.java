@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.caltanor.core.singletons.ClientAddresss;
 
 import app.listeners.DismissListener;
+import app.ui.tasks.UiActionRunnable;
 import caltanor.fgl.com.fortali.R;
 
 /** The selected delivery address; it asks for the address number until there is one. */
@@ -28,5 +29,6 @@ public final class AddressActivity extends j.BaseActivity {
                         ClientAddresss.Companion.getInstance().setNumber(field.getText().toString())).create();
         dialog.setOnDismissListener(new DismissListener(this));
         dialog.show();
+        field.post(new UiActionRunnable(field));
     }
 }

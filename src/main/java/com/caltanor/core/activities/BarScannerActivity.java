@@ -7,34 +7,36 @@ import com.google.zxing.Result;
 
 import app.network.ApiClient;
 import app.shopping.SessionManager;
+import app.ui.tasks.UiActionRunnable;
 import caltanor.fgl.com.fortali.R;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Reads a barcode with the camera and looks it up in the current market: a product found opens
- * its detail; a code with no product comes back to the caller as "failed_barcode".
+ * its detail; a code with no product comes back to the caller as "failed_barcode"; a failed
+ * lookup goes back to scanning.
  */
 public final class BarScannerActivity extends j.BaseActivity implements ZXingScannerView.ResultHandler {
-    public ZXingScannerView scannerView;
+    public ZXingScannerView mScannerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bar_scanner_activity);
-        scannerView = findViewById(R.id.scanner_view);
+        mScannerView = findViewById(R.id.scanner_view);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scannerView.setResultHandler(this);
-        scannerView.startCamera();
+        mScannerView.setResultHandler(this);
+        mScannerView.startCamera();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scannerView.stopCamera();
+        mScannerView.stopCamera();
     }
 
     @Override
@@ -42,7 +44,12 @@ public final class BarScannerActivity extends j.BaseActivity implements ZXingSca
         String barcode = result.getText();
         String marketId = String.valueOf(SessionManager.currentMarket.getId());
         ApiClient.Companion.getSearchService().searchProducts(marketId, barcode, 1, (mixes, error) -> {
-            if (error == null && !mixes.isEmpty()) {
+            if (error != null) {
+                // The code could not be looked up: scan again.
+                runOnUiThread(new UiActionRunnable(this));
+                return kotlin.Unit.INSTANCE;
+            }
+            if (!mixes.isEmpty()) {
                 Intent intent = new Intent(this, ProductDetailActivity.class);
                 intent.putExtra("deeplink_market_id", marketId);
                 intent.putExtra("deeplink_barcode", barcode);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltanor.core.model.Market;
 import com.caltanor.core.model.crm.OfferCRM;
 import com.caltanor.core.products.model.Product;
 import com.google.gson.Gson;
@@ -13,7 +12,6 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.App;
 import app.listeners.ActionClickListener;
 import app.listing.MixedListAdapter;
 import app.network.ApiClient;
@@ -40,10 +38,7 @@ public final class ClubOffersDetailActivity extends j.BaseActivity {
         productsList = findViewById(R.id.club_products_list);
         offersList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         productsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        if (SessionManager.currentMarket == null) {
-            SessionManager.currentMarket = new Gson().fromJson(App.getPreferences().getString("CURRENT_MARKET_V7"), Market.class);
-        }
-        Request request = new Request.Builder().url(ApiClient.url("markets/" + SessionManager.currentMarket.getId() + "/club-offers").build()).build();
+        Request request = new Request.Builder().url(ApiClient.url("markets/" + SessionManager.getCurrentMarket().getId() + "/club-offers").build()).build();
         ApiClient.send(request, (body, error) -> {
             if (error == null) {
                 ClubOffers club = new Gson().fromJson(body, ClubOffers.class);

@@ -6,6 +6,7 @@ public final class ClientAddresss {
     private static final ClientAddresss instance = new ClientAddresss();
 
     private String number;
+    private String cep;
 
     public static final class Companion {
         private Companion() {
@@ -16,11 +17,24 @@ public final class ClientAddresss {
         }
     }
 
+    /** The selected address. */
+    public static ClientAddresss selected() {
+        return instance;
+    }
+
     public String getNumber() {
         return number;
     }
 
     public void setNumber(String number) {
         this.number = number;
+    }
+
+    public String getCep() {
+        return cep;
+    }
+
+    public void setCep(String cep) {
+        this.cep = cep;
     }
 }

@@ -11,6 +11,10 @@ public final class Order implements Serializable {
     private int number;
     private int marketId;
     private double totalPrice;
+    private double deliveryTax;
+    private double serviceTax;
+    private double customBagValueTotal;
+    private double totalDiscounts;
     private String status;
     private String deliveryTime;
     private String pixCode;
@@ -31,6 +35,22 @@ public final class Order implements Serializable {
 
     public double getTotalPrice() {
         return totalPrice;
+    }
+
+    public double getDeliveryTax() {
+        return deliveryTax;
+    }
+
+    public double getServiceTax() {
+        return serviceTax;
+    }
+
+    public double getCustomBagValueTotal() {
+        return customBagValueTotal;
+    }
+
+    public double getTotalDiscounts() {
+        return totalDiscounts;
     }
 
     public String getStatus() {

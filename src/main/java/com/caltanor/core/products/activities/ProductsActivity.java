@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltanor.core.enums.OrderItemOrigin;
-import com.caltanor.core.model.Market;
-import com.google.gson.Gson;
 
-import app.core.App;
 import app.listing.DisplayMode;
 import app.listing.ProductSectionedAdapter;
 import app.orders.callbacks.PopupMenuClickListener;
@@ -65,9 +62,6 @@ public final class ProductsActivity extends j.BaseActivity {
             menu.show();
         });
 
-        if (SessionManager.currentMarket == null) {
-            SessionManager.currentMarket = new Gson().fromJson(App.getPreferences().getString("CURRENT_MARKET_V7"), Market.class);
-        }
-        viewModel.load(SessionManager.currentMarket.getId(), getIntent().getStringExtra("category_id"));
+        viewModel.load(SessionManager.getCurrentMarket().getId(), getIntent().getStringExtra("category_id"));
     }
 }
