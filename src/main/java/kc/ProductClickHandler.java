@@ -19,7 +19,7 @@ public final class ProductClickHandler implements kotlin.jvm.functions.Function2
     @Override
     public kotlin.Unit invoke(Mix mix, Integer position) {
         Intent intent = new Intent(activity, ProductDetailActivity.class);
-        intent.putExtra("deeplink_market_id", String.valueOf(SessionManager.currentMarket.getId()));
+        intent.putExtra("deeplink_market_id", String.valueOf(SessionManager.getCurrentMarket().getId()));
         intent.putExtra("deeplink_barcode", mix.getThumbProduct().getBarcode());
         activity.startActivity(intent);
         return kotlin.Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class OfferButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(view.getContext(), ProductDetailActivity.class);
-        intent.putExtra("deeplink_market_id", String.valueOf(SessionManager.currentMarket.getId()));
+        intent.putExtra("deeplink_market_id", String.valueOf(SessionManager.getCurrentMarket().getId()));
         intent.putExtra("deeplink_barcode", offerCRM.getBarcode());
         view.getContext().startActivity(intent);
     }

@@ -42,7 +42,7 @@ public final class BarScannerActivity extends j.BaseActivity implements ZXingSca
     @Override
     public void handleResult(Result result) {
         String barcode = result.getText();
-        String marketId = String.valueOf(SessionManager.currentMarket.getId());
+        String marketId = String.valueOf(SessionManager.getCurrentMarket().getId());
         ApiClient.Companion.getSearchService().searchProducts(marketId, barcode, 1, (mixes, error) -> {
             if (error != null) {
                 // The code could not be looked up: scan again.
