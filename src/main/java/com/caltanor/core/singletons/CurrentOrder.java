@@ -38,10 +38,6 @@ public final class CurrentOrder {
         this.paymentType = paymentType;
     }
 
-    public PaymentTypeGroup getPaymentTypeGroup() {
-        return paymentTypeGroup;
-    }
-
     public void setPaymentTypeGroup(PaymentTypeGroup paymentTypeGroup) {
         this.paymentTypeGroup = paymentTypeGroup;
     }

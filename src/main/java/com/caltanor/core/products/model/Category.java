@@ -4,12 +4,7 @@ package com.caltanor.core.products.model;
 public final class Category {
     public static final Companion Companion = new Companion();
 
-    private String id;
     private String name;
-
-    public String getId() {
-        return id;
-    }
 
     public String getDisplayName() {
         return name;
@@ -22,7 +17,6 @@ public final class Category {
         /** The category that stands for the whole catalogue. */
         public Category getAll() {
             Category all = new Category();
-            all.id = "all";
             all.name = "Todos";
             return all;
         }
