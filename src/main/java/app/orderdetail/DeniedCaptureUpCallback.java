@@ -1,18 +1,8 @@
 package app.orderdetail;
 
 /** Shows the result dialog once the backend has taken the denied capture-up. */
-public final class DeniedCaptureUpCallback implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    private final kotlin.jvm.functions.Function0<?> showResult;
-
+public final class DeniedCaptureUpCallback extends CaptureUpAnswerCallback {
     public DeniedCaptureUpCallback(kotlin.jvm.functions.Function0<?> showResult) {
-        this.showResult = showResult;
-    }
-
-    @Override
-    public kotlin.Unit invoke(Boolean sent) {
-        if (sent) {
-            showResult.invoke();
-        }
-        return kotlin.Unit.INSTANCE;
+        super(showResult);
     }
 }
