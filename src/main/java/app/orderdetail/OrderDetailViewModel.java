@@ -8,6 +8,7 @@ import com.caltanor.core.api.responses.CaptureUpResponse;
 import com.caltanor.core.orders.model.Order;
 import com.caltanor.core.orders.model.OrderItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.network.ApiClient;
@@ -16,6 +17,8 @@ import app.network.ApiClient;
 public final class OrderDetailViewModel extends ViewModel {
     public Order order;
     public final MutableLiveData<List<OrderItem>> orderItems = new MutableLiveData<>();
+    /** The one list the screen's adapter holds: each load replaces its contents. */
+    private final List<OrderItem> items = new ArrayList<>();
     private final MutableLiveData<CaptureUpResponse> captureUp = new MutableLiveData<>();
 
     public LiveData<CaptureUpResponse> getCaptureUp() {
@@ -23,7 +26,9 @@ public final class OrderDetailViewModel extends ViewModel {
     }
 
     public void load() {
-        ApiClient.Companion.getService().getOrderItems(order.getId(), (items, error) -> {
+        ApiClient.Companion.getService().getOrderItems(order.getId(), (loaded, error) -> {
+            items.clear();
+            items.addAll(loaded);
             orderItems.setValue(items);
             return kotlin.Unit.INSTANCE;
         });

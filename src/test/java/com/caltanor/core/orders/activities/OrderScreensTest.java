@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltanor.core.activities.ProductsSearchActivity;
 import com.caltanor.core.orders.model.Order;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -100,6 +101,13 @@ public class OrderScreensTest {
         OrderDetailActivity activity = detail("501");
         assertEquals(2, activity.binding.orderItemsList.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        backend.order("501").getAsJsonArray("items").add(JsonParser.parseString("{description: 'Café 500g', quantity: 1, price: 15.9}"));
+        activity.refreshOrder();
+        RecyclerView items = activity.binding.orderItemsList;
+        StubBackend.await(() -> items.getAdapter().getItemCount() == 3);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 2000);
+        assertTrue(((TextView) items.getChildAt(2)).getText().toString().contains("Café 500g"));
         StubBackend.await(() -> activity.binding.captureUpContainer.getVisibility() == View.VISIBLE);
         activity.binding.captureUpAcceptButton.performClick();
         StubBackend.await(() -> backend.order("501").getAsJsonObject("captureUp").get("status").getAsString().equals("accepted"));
