@@ -5,7 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kingfisher.easyviewindicator.AnyViewIndicator;
 
-/** Moves the pager's dot to the page (pageSize items) that its first visible item is on. */
+/**
+ * Moves the pager's dot to the page (pageSize items) that its first fully visible item is on; a pager
+ * scrolled to its end shows its last page.
+ */
 public class GridIndicatorScrollListener extends RecyclerView.OnScrollListener {
     private final int pageSize;
     private final AnyViewIndicator indicator;
@@ -17,7 +20,11 @@ public class GridIndicatorScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        int first = manager.findFirstCompletelyVisibleItemPosition();
+        if (first > 0 && manager.findLastCompletelyVisibleItemPosition() == manager.getItemCount() - 1) {
+            first = manager.getItemCount() - 1;
+        }
         if (first != RecyclerView.NO_POSITION) {
             indicator.setCurrentPosition(first / pageSize);
         }

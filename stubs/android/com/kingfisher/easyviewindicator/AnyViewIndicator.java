@@ -29,6 +29,10 @@ public class AnyViewIndicator extends View {
         invalidate();
     }
 
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
     public void setCurrentPosition(int currentPosition) {
         this.currentPosition = currentPosition;
         invalidate();

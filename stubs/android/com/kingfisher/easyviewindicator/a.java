@@ -1,9 +1,13 @@
 /*
  * Stand-in for EasyViewIndicator's page snapper (no registry here serves the library): new a(n).a(list)
- * makes a horizontal list settle on a page of n items after each scroll.
+ * makes a horizontal list settle after each scroll on the nearest start of a page of n items at its
+ * left edge, or on its end where the last page can't reach that edge.
  */
 package com.kingfisher.easyviewindicator;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +25,21 @@ public class a {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
                     int first = manager.findFirstVisibleItemPosition();
-                    int page = (first + pageSize / 2) / pageSize;
-                    if (first != RecyclerView.NO_POSITION && first != page * pageSize) {
-                        list.smoothScrollToPosition(page * pageSize);
+                    if (first == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    int rows = manager instanceof GridLayoutManager ? ((GridLayoutManager) manager).getSpanCount() : 1;
+                    View view = manager.findViewByPosition(first);
+                    int column = manager.getDecoratedMeasuredWidth(view);
+                    int x = first / rows * column - (manager.getDecoratedLeft(view) - list.getPaddingLeft());
+                    int end = (manager.getItemCount() + rows - 1) / rows * column
+                            - (list.getWidth() - list.getPaddingLeft() - list.getPaddingRight());
+                    int page = pageSize / rows * column;
+                    int start = x / page * page;
+                    int next = Math.max(start, Math.min(start + page, end));
+                    int target = x - start <= next - x ? start : next;
+                    if (target != x) {
+                        list.smoothScrollBy(target - x, 0);
                     }
                 }
             }

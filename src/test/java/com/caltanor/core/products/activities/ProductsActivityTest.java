@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
@@ -17,6 +20,7 @@ import com.caltanor.core.products.model.Product;
 import com.google.gson.Gson;
 import com.kingfisher.easyviewindicator.AnyViewIndicator;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,6 +81,35 @@ public class ProductsActivityTest {
         assertEquals("Grãos e massas", ((TextView) list.getChildAt(1)).getText().toString());
         RecyclerView mixRow = (RecyclerView) list.getChildAt(2);
         assertEquals(3, mixRow.getAdapter().getItemCount());
+    }
+
+    private void swipe(RecyclerView pager, int dx) {
+        long time = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 300, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, MotionEvent.ACTION_MOVE, 300 - dx * i / 10f, 50, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 300 - dx, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void theSponsoredPagersSettleOnAPageAndTheirDotsReachTheLast() throws Exception {
+        ProductsActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.products_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 320, 4000);
+        RecyclerView grid = list.getChildAt(0).findViewById(R.id.gridViewPager);
+        swipe(grid, 900);
+        assertEquals(1, ((AnyViewIndicator) list.getChildAt(0).findViewById(R.id.gridCircleIndicator)).getCurrentPosition());
+
+        activity.findViewById(R.id.display_mode_button).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 320, 4000);
+        RecyclerView pager = list.getChildAt(0).findViewById(R.id.listViewPager);
+        swipe(pager, 90);
+        assertEquals(0, pager.getLayoutManager().findViewByPosition(2).getLeft());
+        assertEquals(1, ((AnyViewIndicator) list.getChildAt(0).findViewById(R.id.listCircleIndicator)).getCurrentPosition());
     }
 
     @Test
