@@ -207,6 +207,10 @@ public class ProductsSearchActivityTest {
         Cart.editingOrder = new Order();
         activity.openCart(activity.binding.cartButton);
         assertEquals(OrderEditingCheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Robolectric.buildActivity(ProductDetailActivity.class, detail).setup();
+        ProductDetailActivity shown = Robolectric.buildActivity(ProductDetailActivity.class, detail).setup().get();
+        TextView price = shown.findViewById(R.id.product_price);
+        StubBackend.await(() -> price.getText().length() > 0);
+        assertEquals("R$ 5,29", price.getText().toString());
+        assertEquals(mix.getThumbProduct().getDescription(), ((TextView) shown.findViewById(R.id.product_description)).getText().toString());
     }
 }
