@@ -133,6 +133,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                             .setVisibility(View.INVISIBLE);
                     ((TextView) holder.binding.discountTextView).setVisibility(View.INVISIBLE);
                 } else {
+                    ((TextView) holder.binding.originalPriceTextView).setVisibility(View.VISIBLE);
+                    ((TextView) holder.binding.discountTextView).setVisibility(View.VISIBLE);
                     String priceString = String.valueOf(offerCRM.getOriginalPrice());
                     Objects.requireNonNull(priceString);
                     double originalPrice = offerCRM.getOriginalPrice();
@@ -202,6 +204,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 ((TextView) holder.binding.authorTextView)
                         .setText("Alterado por: " + item.getClientName());
                 ((TextView) holder.binding.currentAmountTextView).setText(String.valueOf(item.getAmount()));
+                ((TextView) holder.binding.amountInKiloTextView).setText("");
                 // Only items with a kilo amount set the kilo text.
                 Number amountSafe = item.getAmountInKilo();
                 if (amountSafe != null) {
@@ -248,6 +251,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                             .setVisibility(View.INVISIBLE);
                     ((TextView) holder.binding.discountTextView).setVisibility(View.INVISIBLE);
                 } else {
+                    ((TextView) holder.binding.originalPriceTextView).setVisibility(View.VISIBLE);
+                    ((TextView) holder.binding.discountTextView).setVisibility(View.VISIBLE);
                     Objects.requireNonNull(String.valueOf(product.getOriginalPrice()));
                     double originalPrice = product.getOriginalPrice();
 

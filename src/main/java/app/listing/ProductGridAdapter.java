@@ -279,6 +279,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                 binding.tvCinco.setVisibility(View.GONE);
             } else {
                 // Labels fill the five views in order; a sixth and later ones are dropped.
+                for (Object view : labelViews) {
+                    ((View) view).setVisibility(View.GONE);
+                }
                 Iterable promotionLabels = item.getPromotionLabels();
                 if (promotionLabels != null) {
                     int index = 0;
@@ -330,6 +333,9 @@ public final class ProductGridAdapter extends RecyclerView.Adapter<ProductViewHo
                     binding.tvQuatroL.setVisibility(View.GONE);
                     binding.tvCincoL.setVisibility(View.GONE);
                 } else {
+                    for (Object view : labelViews) {
+                        ((View) view).setVisibility(View.GONE);
+                    }
                     Iterable promotionLabels = item.getPromotionLabels();
                     if (promotionLabels != null) {
                         int index = 0;

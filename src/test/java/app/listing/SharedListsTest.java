@@ -25,6 +25,7 @@ import com.caltanor.core.model.PaymentTypeGroup;
 import com.caltanor.core.model.ProductList;
 import com.caltanor.core.model.ProductListItem;
 import com.caltanor.core.model.crm.OfferCRM;
+import com.caltanor.core.products.model.Mix;
 import com.caltanor.core.products.model.Product;
 import com.caltanor.core.singletons.ClientAddresss;
 import com.caltanor.core.singletons.CurrentOrder;
@@ -88,6 +89,34 @@ public class SharedListsTest {
         assertEquals("25% OFF", text(productRow, R.id.offer_discount_text_view));
         productRow.performClick();
         assertEquals(Arrays.asList("offer", "product"), calls);
+    }
+
+    private View rebind(RecyclerView.Adapter adapter) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aReboundRowShowsItsOwnItemsBadgeKiloTextAndLabels() {
+        Gson gson = new Gson();
+        View offerRow = rebind(new MixedListAdapter(Arrays.asList(gson.fromJson("{originalPrice: 10.0, priceCRM: 10.0}", OfferCRM.class),
+                gson.fromJson("{originalPrice: 10.0, priceCRM: 8.0}", OfferCRM.class)), record("offer"), null, 0));
+        assertEquals(View.VISIBLE, offerRow.findViewById(R.id.offer_discount_text_view).getVisibility());
+        View productRow = rebind(new MixedListAdapter(Arrays.asList(gson.fromJson("{price: 10.0, originalPrice: 10.0}", Product.class),
+                gson.fromJson("{price: 8.0, originalPrice: 10.0}", Product.class)), record("product")));
+        assertEquals(View.VISIBLE, productRow.findViewById(R.id.offer_original_price_text_view).getVisibility());
+        View itemRow = rebind(new MixedListAdapter(Arrays.asList(gson.fromJson("{amountInKilo: 0.5}", ProductListItem.class),
+                gson.fromJson("{amount: 1}", ProductListItem.class)), record("add"), record("remove"), 2));
+        assertEquals("", text(itemRow, R.id.amountInKiloTextView));
+        List<Product> products = Arrays.asList(gson.fromJson("{promotionId: 3, promotionLabels: ['A', 'B', 'C', 'D', 'E']}", Product.class),
+                gson.fromJson("{promotionId: 4, promotionLabels: ['X1', 'X2']}", Product.class));
+        for (DisplayMode mode : DisplayMode.values()) {
+            View cell = rebind(new ProductGridAdapter(products, new Mix(1, products), mode, null, null, null));
+            int third = mode == DisplayMode.GRID ? R.id.tv_tres : R.id.tv_tres_l;
+            assertEquals(View.GONE, cell.findViewById(third).getVisibility());
+        }
     }
 
     @Test
