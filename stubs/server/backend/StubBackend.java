@@ -19,6 +19,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +47,8 @@ public final class StubBackend extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     /** The open Pix sockets, by order id. */
     public final Map<String, WebSocket> pixSockets = new HashMap<>();
+    /** The order ids of the Pix sockets that the app closed, in order. */
+    public final List<String> closedPixSockets = Collections.synchronizedList(new ArrayList<>());
     /** Each suggestion as "marketId: text". */
     public final List<String> suggestions = new ArrayList<>();
     /** The CRM search records, as JSON. */
@@ -144,6 +147,7 @@ public final class StubBackend extends Dispatcher {
                     @Override
                     public void onClosing(WebSocket webSocket, int code, String reason) {
                         pixSockets.remove(path.get(1));
+                        closedPixSockets.add(path.get(1));
                         webSocket.close(code, reason);
                     }
                 });

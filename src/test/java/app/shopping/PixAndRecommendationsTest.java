@@ -74,13 +74,14 @@ public class PixAndRecommendationsTest {
         App.getPreferences().putString("PIX_CREATED_AT", later);
         ApiClient.Companion.openPixSocket(502);
         StubBackend.await(() -> backend.pixSockets.containsKey("502"));
+        // The app's side has read the stored time once its timeout is scheduled.
+        StubBackend.await(() -> !org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
         App.getPreferences().putString("PIX_CREATED_AT", "amanhã");
         ApiClient.Companion.openPixSocket(501);
-        StubBackend.await(() -> backend.pixSockets.containsKey("501"));
-        StubBackend.await(() -> !backend.pixSockets.containsKey("501"));
+        StubBackend.await(() -> backend.closedPixSockets.contains("501"));
         assertTrue(backend.pixSockets.containsKey("502"));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        StubBackend.await(() -> !backend.pixSockets.containsKey("502"));
+        StubBackend.await(() -> backend.closedPixSockets.contains("502"));
     }
 
     private static List<String> descriptions(Object recommendations) {
