@@ -25,6 +25,8 @@ public final class BannerCarouselFragment extends Fragment {
     private final List<Banner> banners;
     public Binding binding;
     public int currentPage;
+    /** Posts the carousel's ticks; its pending ticks are dropped when the view is destroyed. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The carousel's pager. */
     public static final class Binding {
@@ -67,7 +69,13 @@ public final class BannerCarouselFragment extends Fragment {
             }
         });
         binding = new Binding(pager);
-        new Handler(Looper.getMainLooper()).postDelayed(new UiActionRunnable(this), 5000);
+        handler.postDelayed(new UiActionRunnable(this), 5000);
         return pager;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

@@ -132,7 +132,7 @@ public final class ProductSectionedAdapter
                 holder1.mixes.addAll(productMixes);
 
                 // Adapters, layout managers and indicators are set up only on a holder's first
-                // bind. Dot counts therefore come from that first bind's mix count. Example: 7
+                // bind; dot counts are set again on every bind from its mix count. Example: 7
                 // mixes give 2 grid pages.
                 if (holder1.gridAdapter == null) {
                     RecyclerView gridViewPager = (RecyclerView) holder1.viewBinding.gridViewPager;
@@ -172,6 +172,8 @@ public final class ProductSectionedAdapter
                     new com.kingfisher.easyviewindicator.a(2).a(listViewPager);
                     listViewPager.addOnScrollListener(new ListIndicatorScrollListener(2, listCircleIndicator));
                 }
+                ((AnyViewIndicator) holder1.viewBinding.gridCircleIndicator).setItemCount((int) Math.ceil((double) holder1.mixes.size() / 6));
+                ((AnyViewIndicator) holder1.viewBinding.listCircleIndicator).setItemCount((int) Math.ceil((double) holder1.mixes.size() / 2));
 
                 RecyclerView listViewPager = (RecyclerView) holder1.viewBinding.listViewPager;
                 RecyclerView.Adapter<?> adapter;
@@ -219,8 +221,8 @@ public final class ProductSectionedAdapter
                     Context context = holder1.viewBinding.getRoot().getContext();
                     layoutParams.height = units.DisplayUnits.dpToPx(390, context);
                 }
-                // This runs after the page-count checks, so in list mode the indicator visibility
-                // set here is the one that holds.
+                // This runs after the page-count checks; in list mode the indicator shows only for
+                // more than one page.
                 if (holder1.mixes.size() == 1 && displayMode == DisplayMode.LIST) {
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
@@ -230,7 +232,7 @@ public final class ProductSectionedAdapter
                     layoutParams = holder1.viewBinding.getRoot().getLayoutParams();
                     Context context = holder1.viewBinding.getRoot().getContext();
                     layoutParams.height = units.DisplayUnits.dpToPx(390, context);
-                    ((AnyViewIndicator) holder1.viewBinding.listCircleIndicator).setVisibility(View.VISIBLE);
+                    ((AnyViewIndicator) holder1.viewBinding.listCircleIndicator).setVisibility(holder1.mixes.size() <= 2 ? View.GONE : View.VISIBLE);
                 }
                 // The layout params were changed in place, so the new height only applies after
                 // this layout request.

@@ -48,8 +48,9 @@ public final class OrdersListObserver implements Observer {
             }
         }
         // An empty list shows an indefinite snackbar (-2 is `Snackbar.LENGTH_INDEFINITE`) and
-        // leaves any adapter already set in place.
+        // takes away any adapter already set, with its orders.
         if (list.isEmpty()) {
+            ((RecyclerView) ordersActivity.binding.ordersList).setAdapter(null);
             Snackbar.make(ordersActivity.findViewById(R.id.containerPedidos), ordersActivity.getText(R.string.naoFezPedidos), -2).show();
             return;
         }

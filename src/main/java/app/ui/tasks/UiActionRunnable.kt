@@ -426,9 +426,9 @@ class UiActionRunnable : Runnable {
                     fragment.currentPage = 0
                 }
                 fragment.binding.bannerPager.setCurrentItem(fragment.currentPage, true)
-                // Each tick posts a fresh runnable through a new main-looper Handler. The carousel
-                // keeps advancing every 5000 ms, and this code has no stop condition.
-                val handler = Handler(Looper.getMainLooper())
+                // Each tick posts a fresh runnable through the fragment's Handler. The carousel
+                // keeps advancing every 5000 ms until the fragment's view is destroyed.
+                val handler = fragment.handler
                 handler.postDelayed(UiActionRunnable(fragment), 5000)
             }
 

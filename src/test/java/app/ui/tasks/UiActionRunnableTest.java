@@ -200,6 +200,10 @@ public class UiActionRunnableTest {
             pages.add(carousel.binding.bannerPager.getCurrentItem());
         }
         assertEquals(Arrays.asList(1, 2, 0, 1), pages);
+
+        host.getSupportFragmentManager().beginTransaction().remove(carousel).commitNow();
+        idle(10);
+        assertEquals(1, carousel.currentPage);
     }
 
     @Test

@@ -726,11 +726,14 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                 }
 
             } else {
-                // Creates a new recognizer on every start.
+                // Creates a new recognizer on every start, destroying the one before it.
+                if (this.speechRecognizer != null) {
+                    this.speechRecognizer.destroy();
+                }
                 this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
                 Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                 intent.putExtra("android.speech.extras.SPEECH_INPUT_MINIMUM_LENGTH_MILLIS", 9999999999L);
                 recognizer = this.speechRecognizer;
                 if (recognizer != null) {
@@ -755,6 +758,14 @@ public final class ProductsSearchActivity extends j.BaseActivity {
         // grid are refreshed whenever this screen returns.
         this.refreshCartButton();
         Analytics.INSTANCE.trackScreen("tela_pesquisa", this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.speechRecognizer != null) {
+            this.speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
 }
