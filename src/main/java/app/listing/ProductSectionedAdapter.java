@@ -148,7 +148,6 @@ public final class ProductSectionedAdapter
                     gridViewPager.setHasFixedSize(true);
                     AnyViewIndicator gridCircleIndicator = (AnyViewIndicator) holder1.viewBinding.gridCircleIndicator;
                     // Six products per grid page
-                    gridCircleIndicator.setItemCount((int) Math.ceil((double) holder1.mixes.size() / 6));
                     gridCircleIndicator.setCurrentPosition(0);
                     new com.kingfisher.easyviewindicator.a(6).a(gridViewPager);
                     gridViewPager.addOnScrollListener(new GridIndicatorScrollListener(6, gridCircleIndicator));
@@ -167,7 +166,6 @@ public final class ProductSectionedAdapter
                     listViewPager.setHasFixedSize(true);
                     AnyViewIndicator listCircleIndicator = (AnyViewIndicator) holder1.viewBinding.listCircleIndicator;
                     // Two products per list page
-                    listCircleIndicator.setItemCount((int) Math.ceil((double) holder1.mixes.size() / 2));
                     listCircleIndicator.setCurrentPosition(0);
                     new com.kingfisher.easyviewindicator.a(2).a(listViewPager);
                     listViewPager.addOnScrollListener(new ListIndicatorScrollListener(2, listCircleIndicator));
