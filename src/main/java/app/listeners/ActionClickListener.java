@@ -129,8 +129,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 Function1 onExpandCallback = (Function1) target;
                 ExpandableViewHolder holder = (ExpandableViewHolder) argument;
-                // The callback gets whatever `holder.f()` returns, not the holder itself.
-                onExpandCallback.invoke(holder.f());
+                // The callback gets whatever `holder.adapterPosition()` returns, not the holder itself.
+                onExpandCallback.invoke(holder.adapterPosition());
                 return;
             }
             case 6: {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
- * On every text change it reports the product, the holder's f() result and the amount field to
+ * On every text change it reports the product, the holder's typed amount and the amount field to
  * onAmountChanged. If that callback is null, nothing happens.
  */
 public final class AmountTextWatcher implements TextWatcher {
@@ -37,7 +37,7 @@ public final class AmountTextWatcher implements TextWatcher {
         Function3<Product, Integer, EditText, Unit> itemClick = holder.onAmountChanged;
         if (itemClick != null) {
             Product item = product;
-            Integer quantity = this.holder.f();
+            Integer quantity = this.holder.typedAmount();
             ClearFocusEditText amountEditText = this.holder.binding.amountEditText;
             itemClick.invoke(item, quantity, amountEditText);
         }

@@ -41,7 +41,7 @@ public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     /** The amount typed in the row's field, 0 when it holds no number. */
-    public Integer f() {
+    public Integer typedAmount() {
         try {
             return Integer.valueOf(binding.amountEditText.getText().toString());
         } catch (NumberFormatException e) {
