@@ -15,8 +15,8 @@ public final class PixMessageHandler extends kotlin.coroutines.jvm.internal.Susp
 	@Override
 	public Object invoke(Object obj, Object obj2) {
 		kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-		kotlin.coroutines.Continuation dVar = (kotlin.coroutines.Continuation) obj2;
-		PixMessageHandler pixMessageHandler = new PixMessageHandler(webSocket, response, dVar);
+		kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+		PixMessageHandler pixMessageHandler = new PixMessageHandler(webSocket, response, continuation);
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		pixMessageHandler.invokeSuspend(unit);
 		return unit;
@@ -25,11 +25,10 @@ public final class PixMessageHandler extends kotlin.coroutines.jvm.internal.Susp
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		kotlin.ResultKt.throwOnFailure(obj);
-		App appContext = App.INSTANCE;
 		AppPreferences preferences = App.getPreferences();
 		// Once PIX_CREATED_AT is blanked, a later open cannot parse the date and uses a zero
 		// delay.
-		preferences.putInt("LAST_PIX_ORDER_ID", new Integer(0));
+		preferences.putInt("LAST_PIX_ORDER_ID", 0);
 		preferences.putString("PIX_CREATED_AT", "");
 
 		Activity activity = App.getCurrentActivity();
@@ -43,14 +42,14 @@ public final class PixMessageHandler extends kotlin.coroutines.jvm.internal.Susp
 		return kotlin.Unit.INSTANCE;
 	}
 	
-	public PixMessageHandler(okhttp3.WebSocket webSocket, PixWebSocketResponse pixWebSocketResponse, kotlin.coroutines.Continuation<? super PixMessageHandler> dVar) {
-		super(2, (kotlin.coroutines.Continuation) dVar);
+	public PixMessageHandler(okhttp3.WebSocket webSocket, PixWebSocketResponse pixWebSocketResponse, kotlin.coroutines.Continuation<? super PixMessageHandler> continuation) {
+		super(2, (kotlin.coroutines.Continuation) continuation);
 		this.webSocket = webSocket;
 		this.response = pixWebSocketResponse;
 	}
 	
 	@Override
-	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PixMessageHandler(this.webSocket, this.response, (kotlin.coroutines.Continuation) dVar);
+	public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+		return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PixMessageHandler(this.webSocket, this.response, (kotlin.coroutines.Continuation) continuation);
 	}
 }
