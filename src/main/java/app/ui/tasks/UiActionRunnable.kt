@@ -417,10 +417,10 @@ class UiActionRunnable : Runnable {
                 // True when there is no adapter or when currentPage is not the adapter's last page.
                 // The index resets to 0 on the last page. Starting at 0 with a count of 3, the
                 // sequence is 0, 1, 2, 0.
-                val fragmentoAnterior = (fragment.binding.bannerPager.adapter == null || fragment.binding.bannerPager.adapter!!.count - 1 != fragment.currentPage)
+                val temProximaPagina = (fragment.binding.bannerPager.adapter == null || fragment.binding.bannerPager.adapter!!.count - 1 != fragment.currentPage)
 
                 // Advance to the next page, or go back to the first one once the count is reached
-                if (fragmentoAnterior) {
+                if (temProximaPagina) {
                     fragment.currentPage++
                 } else {
                     fragment.currentPage = 0
