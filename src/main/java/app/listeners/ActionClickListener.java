@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The flags are added in two calls and combine. Case 3 opens the same screen with
                 // the same extras but without them, so the two entry points behave differently in
                 // the task stack.
-                intent.addFlags(335544320);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Started from the tapped view's context rather than from `activity`.
                 view.getContext().startActivity(intent);
                 return;
@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                Toast.makeText(activity, "C\u00f3digo copiado para a \u00e1rea de transfer\u00eancia", 1).show();
+                Toast.makeText(activity, "C\u00f3digo copiado para a \u00e1rea de transfer\u00eancia", Toast.LENGTH_LONG).show();
                 return;
             }
             // Handles kind 20 and any unexpected kind. The cast below fails for anything else.

@@ -46,7 +46,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     // Cleared before the new toast is stored, so a toast that was cancelled is
                     // never kept as current.
                     CurrentToast.toast = null;
-                    Toast toast = Toast.makeText(activity, "Por favor insira o num\u00e9ro do seu endere\u00e7o", 1);
+                    Toast toast = Toast.makeText(activity, "Por favor insira o num\u00e9ro do seu endere\u00e7o", Toast.LENGTH_LONG);
                     // Stored so the next message can cancel this one instead of queuing behind it.
                     CurrentToast.toast = toast;
                     if (toast != null) {

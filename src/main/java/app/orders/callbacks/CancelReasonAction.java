@@ -64,9 +64,9 @@ public final class CancelReasonAction extends Lambda implements Function1 {
                 toast.cancel();
             }
             CurrentToast.toast = null;
-            // An empty reason sends no request. It shows a long toast instead (1 is
-            // `Toast.LENGTH_LONG`) and does not reopen the input dialog.
-            CurrentToast.toast = Toast.makeText(activity2, "Por favor, digite um motivo de cancelamento.", 1);
+            // An empty reason sends no request. It shows a long toast instead and does
+            // not reopen the input dialog.
+            CurrentToast.toast = Toast.makeText(activity2, "Por favor, digite um motivo de cancelamento.", Toast.LENGTH_LONG);
             Toast toast2 = CurrentToast.toast;
             if (toast2 != null) {
                 toast2.show();

@@ -37,7 +37,7 @@ public final class DeliveryTimeChangedAction extends Lambda implements Function1
                 toast.cancel();
             }
             CurrentToast.toast = null;
-            CurrentToast.toast = Toast.makeText(orderDetailActivity, "Pedido alterado com sucesso", 1);
+            CurrentToast.toast = Toast.makeText(orderDetailActivity, "Pedido alterado com sucesso", Toast.LENGTH_LONG);
             Toast toast2 = CurrentToast.toast;
             if (toast2 != null) {
                 toast2.show();
@@ -51,7 +51,7 @@ public final class DeliveryTimeChangedAction extends Lambda implements Function1
                 toast3.cancel();
             }
             CurrentToast.toast = null;
-            CurrentToast.toast = Toast.makeText(orderDetailActivity2, "N\u00e3o foi possivel alterar o hor\u00e1rio do seu pedido.", 1);
+            CurrentToast.toast = Toast.makeText(orderDetailActivity2, "N\u00e3o foi possivel alterar o hor\u00e1rio do seu pedido.", Toast.LENGTH_LONG);
             Toast toast4 = CurrentToast.toast;
             if (toast4 != null) {
                 toast4.show();

@@ -118,8 +118,7 @@ public final class OrderDetailObserver implements Observer {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                // An empty list still installs the adapter first, then shows a short toast (0 is
-                // `Toast.LENGTH_SHORT`).
+                // An empty list still installs the adapter first, then shows a short toast.
                 if (list.isEmpty()) {
                     // Any toast in the shared slot is cancelled first so that messages replace
                     // each other instead of queuing.
@@ -128,7 +127,7 @@ public final class OrderDetailObserver implements Observer {
                         toast.cancel();
                     }
                     CurrentToast.toast = null;
-                    CurrentToast.toast = Toast.makeText(orderDetailActivity2, orderDetailActivity2.getString(R.string.naoPossivelRecuperar), 0);
+                    CurrentToast.toast = Toast.makeText(orderDetailActivity2, orderDetailActivity2.getString(R.string.naoPossivelRecuperar), Toast.LENGTH_SHORT);
                     Toast toast2 = CurrentToast.toast;
                     if (toast2 != null) {
                         toast2.show();

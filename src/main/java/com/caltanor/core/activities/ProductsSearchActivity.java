@@ -288,7 +288,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                         CurrentToast.toast = null;
                         Toast toast = Toast.makeText(activity,
                                 "Ocorreu um erro ao pesquisar os produtos. Por favor reinicie o aplicativo e tente novamente",
-                                1);
+                                Toast.LENGTH_LONG);
                         CurrentToast.toast = toast;
                         if (toast != null) {
                             toast.show();
@@ -681,7 +681,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                     }
                     CurrentToast.toast = null;
                     Toast toast = Toast.makeText(context,
-                            context.getString(R.string.thanks_for_suggestion), 1);
+                            context.getString(R.string.thanks_for_suggestion), Toast.LENGTH_LONG);
                     CurrentToast.toast = toast;
                     if (toast != null) {
                         toast.show();
