@@ -118,7 +118,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 }
 
 
-                ((TextView) holder.binding.offerPriceTextView).setVisibility(0);
+                ((TextView) holder.binding.offerPriceTextView).setVisibility(View.VISIBLE);
 
                 ((TextView) holder.binding.descriptionTextView).setText(offerCRM.getDescription());
 

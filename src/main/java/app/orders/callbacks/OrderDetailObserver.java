@@ -53,7 +53,7 @@ public final class OrderDetailObserver implements Observer {
                     }
                     View captureUpContainer = binding.captureUpContainer;
                     Intrinsics.checkNotNullExpressionValue(captureUpContainer, "binding.captureUpContainer");
-                    captureUpContainer.setVisibility(0);
+                    captureUpContainer.setVisibility(View.VISIBLE);
                     ActivityOrderDetailBinding binding2 = orderDetailActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,7 +90,7 @@ public final class OrderDetailObserver implements Observer {
                     throw null;
                 }
                 // The progress bar is hidden on every emission, including an empty list.
-                binding5.progressBar.setVisibility(8);
+                binding5.progressBar.setVisibility(View.GONE);
                 ActivityOrderDetailBinding binding6 = orderDetailActivity2.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -26,32 +26,32 @@ public final class PixTimerCallback implements CountdownListener {
         if (binding != null) {
             View view = binding.timer;
             Intrinsics.checkNotNullExpressionValue(view, "binding.timer");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             ActivityOrderDetailBinding binding2 = this.activity.binding;
             if (binding2 != null) {
                 View timerText = binding2.timerText;
                 Intrinsics.checkNotNullExpressionValue(timerText, "binding.timerText");
-                timerText.setVisibility(8);
+                timerText.setVisibility(View.GONE);
                 ActivityOrderDetailBinding binding3 = this.activity.binding;
                 if (binding3 != null) {
                     View pixContainer = binding3.pixContainer;
                     Intrinsics.checkNotNullExpressionValue(pixContainer, "binding.pixContainer");
-                    pixContainer.setVisibility(8);
+                    pixContainer.setVisibility(View.GONE);
                     ActivityOrderDetailBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
                         View pixHowToPayText = binding4.pixHowToPayText;
                         Intrinsics.checkNotNullExpressionValue(pixHowToPayText, "binding.pixHowToPayText");
-                        pixHowToPayText.setVisibility(8);
+                        pixHowToPayText.setVisibility(View.GONE);
                         ActivityOrderDetailBinding binding5 = this.activity.binding;
                         if (binding5 != null) {
                             View copyCodeContainer = binding5.copyCodeContainer;
                             Intrinsics.checkNotNullExpressionValue(copyCodeContainer, "binding.copyCodeContainer");
-                            copyCodeContainer.setVisibility(8);
+                            copyCodeContainer.setVisibility(View.GONE);
                             ActivityOrderDetailBinding binding6 = this.activity.binding;
                             if (binding6 != null) {
                                 View paymentNotConcludedContainer = binding6.paymentNotConcludedContainer;
                                 Intrinsics.checkNotNullExpressionValue(paymentNotConcludedContainer, "binding.paymentNotConcludedContainer");
-                                paymentNotConcludedContainer.setVisibility(0);
+                                paymentNotConcludedContainer.setVisibility(View.VISIBLE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -313,13 +313,13 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(8);
+                        ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(View.GONE);
                         viewBinding = ProductsSearchActivity.this.binding;
                         if (viewBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(0);
+                        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(View.VISIBLE);
                         // With no results, a later suggestion uses the typed text instead of an
                         // earlier barcode.
                         ProductsSearchActivity.this.lastFailedBarcode = null;
@@ -364,28 +364,28 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             throw null;
         }
 
-        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(8);
+        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(View.GONE);
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        if (((SpinnerView) viewBinding.activityIndicator).getVisibility() == 0) {
+        if (((SpinnerView) viewBinding.activityIndicator).getVisibility() == View.VISIBLE) {
             viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(0);
+            ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(View.VISIBLE);
             viewBinding = this.binding;
             if (viewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((SpinnerView) viewBinding.activityIndicator).setVisibility(8);
+            ((SpinnerView) viewBinding.activityIndicator).setVisibility(View.GONE);
         } else {
             viewBinding = this.binding;
             if (viewBinding == null) {
@@ -393,7 +393,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                 throw null;
             }
 
-            ((SpinnerView) viewBinding.activityIndicator).setVisibility(0);
+            ((SpinnerView) viewBinding.activityIndicator).setVisibility(View.VISIBLE);
         }
 
     }
@@ -470,7 +470,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                ((Button) viewBinding.scannerButton).setVisibility(8);
+                                                ((Button) viewBinding.scannerButton).setVisibility(View.GONE);
                                             }
 
                                             Category category = Category.Companion.getAll();
@@ -557,14 +557,14 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             throw null;
         }
 
-        ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(8);
+        ((RecyclerView) viewBinding.productsRecyclerView).setVisibility(View.GONE);
         viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(0);
+        ((ConstraintLayout) viewBinding.suggestionContainer).setVisibility(View.VISIBLE);
         if (data != null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
