@@ -2,6 +2,7 @@ package com.caltanor.core.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
@@ -598,8 +599,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
     public final void openBarcodeScanner(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         boolean hasCameraPermission;
-        // Zero is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             hasCameraPermission = true;
         } else {
             hasCameraPermission = false;
@@ -611,7 +611,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
         } else {
             // Without camera permission this call only asks for it with request code 99. The
             // scanner is not opened in the same call.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 99);
             }
         }
@@ -712,7 +712,7 @@ public final class ProductsSearchActivity extends j.BaseActivity {
             }
         } else {
             boolean hasAudioPermission;
-            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 hasAudioPermission = true;
             } else {
                 hasAudioPermission = false;
