@@ -16,7 +16,6 @@ import kotlin.Unit;
  * skips the amount callback when it is null.
  */
 public final class ProductViewHolder2 extends RecyclerView.ViewHolder {
-    public static final int INITIAL_STATE = 0;
     public final ProductAmountItemBinding binding;
     public final Function1<Product, Unit> onItemClick;
     public final Function1<Product, Unit> onAddClick;

@@ -85,7 +85,6 @@ import wc.TextWatcherAdapter;
  * Every results page is appended to mixes, and the grid adapter shows that list.
  */
 public final class ProductsSearchActivity extends j.BaseActivity {
-    public static final int defaultValue = 0;
     /**
      * Set from the scanner's result. It replaces the typed text in sendSuggestion. It is cleared
      * after a suggestion is sent and when a search ends with no results at all.
