@@ -28,7 +28,7 @@ public final class PixWebSocketListener extends okhttp3.WebSocketListener {
 	@Override
 	public void onOpen(okhttp3.WebSocket webSocket, okhttp3.Response response) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webSocket, "webSocket");
-		Log.i("PixWebSocket", kotlin.jvm.internal.Intrinsics.stringPlus("CONECTED", " WITH PIX WEB SOCKET"));
+		Log.i("PixWebSocket", "CONECTED WITH PIX WEB SOCKET");
 		AppPreferences preferences = App.getPreferences();
 		String rawDate = preferences.getString("PIX_CREATED_AT");
 		// With lenient parsing off, out-of-range fields such as month 13 fail instead of rolling

@@ -24,10 +24,6 @@ public final class TopImpulseParser extends kotlin.jvm.internal.Lambda implement
 		com.github.kittinunf.fuel.json.FuelJson json = (com.github.kittinunf.fuel.json.FuelJson) obj;
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "it");
 		try {
-			// the helpers below do not declare JSONException, so this lets the catch compile
-			if (false) {
-				throw (JSONException) null;
-			}
 			JSONArray widgetsJson = json.obj().getJSONArray("top");
 			List<ImpulseWidget> widgets = ImpulseWidget.Companion.fromJsonArray(widgetsJson);
 			// URLs keep widget order, so index i belongs to widget i.
