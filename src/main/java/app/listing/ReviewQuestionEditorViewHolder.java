@@ -1,7 +1,5 @@
 package app.listing;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.RadioButton;
 
 import com.caltanor.core.model.customreviews.CustomReviewQuestion;
@@ -11,6 +9,7 @@ import java.util.List;
 import s.ItemViewBinding;
 import unnamed.ScaleQuestionMarker;
 import unnamed.TextQuestionMarker;
+import wc.TextWatcherAdapter;
 
 /**
  * The answer row of a review question: options as radio buttons, a text field, or a rating bar,
@@ -36,20 +35,10 @@ public final class ReviewQuestionEditorViewHolder extends ReviewQuestionViewHold
     public ReviewQuestionEditorViewHolder(ItemViewBinding binding, TextQuestionMarker marker) {
         super(binding.getRoot());
         this.binding = binding;
-        binding.rateEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                answer(s.toString());
-            }
-        });
+        binding.rateEditText.addTextChangedListener(new TextWatcherAdapter(text -> {
+            answer(text);
+            return kotlin.Unit.INSTANCE;
+        }));
     }
 
     public ReviewQuestionEditorViewHolder(ItemViewBinding binding, ScaleQuestionMarker marker) {
